@@ -1,0 +1,4 @@
+package com.ibm.zos.systems.core.subsystems;
+
+public interface IzOSSubSystem 
+{}
