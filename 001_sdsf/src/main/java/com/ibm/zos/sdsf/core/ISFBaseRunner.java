@@ -4,6 +4,7 @@ import com.ibm.zos.sdsf.util.annotations.Copyright;
 import com.ibm.zos.sdsf.util.annotations.Version;
 
 import java.util.Arrays;
+import java.util.List;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -112,6 +113,18 @@ public class ISFBaseRunner {
 		if (getRequestSettings() != null) {
 			getRequestSettings().reset();
 		}
+	}
+
+	/**
+	 * Runs the request and returns its rows. Each domain specific runner
+	 * overrides this; a runner without a panel has no rows to return.
+	 * 
+	 * @return The rows of the request.
+	 * @throws ISFException
+	 *             If the request fails.
+	 */
+	public List<? extends ISFBase> exec() throws ISFException {
+		throw new UnsupportedOperationException(CNAME + ".exec");
 	}
 
 	/**

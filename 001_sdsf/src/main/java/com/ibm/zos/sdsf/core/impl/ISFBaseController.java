@@ -86,9 +86,9 @@ public class ISFBaseController extends ISFAbstractController {
     byte[] ttlBytes = getBytes(cdd.getInt(24), cdd.getLong(40));
     results.setTitleLine(ttlBytes);
 
-    // This offset is read as an int, unlike the longs used for the other addresses. A value of 0
-    // means there is no syslist.
-    long syslistOffset = cdd.getInt(48);
+    // The syslist address is 64 bits wide, like the other addresses. A value of 0 means there is
+    // no syslist.
+    long syslistOffset = cdd.getLong(48);
     if (syslistOffset != 0) {
       processSyslist(syslistOffset, results);
     }
@@ -130,12 +130,6 @@ public class ISFBaseController extends ISFAbstractController {
       Map<String, ISFColumnMapEntry> columnMap = createColumnMap(
           columnCount);
 
-      // The subclass must override createInstance; the base version always throws. The cast below
-      // assumes the returned object is an ISFBaseImpl.
-      ISFBase base = cont.createInstance(runner, rowBytes, columnMap);
-      ((ISFBaseImpl) base)
-          .setRowActive((ISFDirectBufferUtils.get(offset + 20) & 0x80) == 0x80);
-
       // Each 32-byte row entry holds the row data address at +0, the raw row address at +8, its
       // length at +16 and flags at +20, where 0x80 marks the row active.
       long rowdata = ISFDirectBufferUtils.getLong(offset);
@@ -144,6 +138,13 @@ public class ISFBaseController extends ISFAbstractController {
         buildColumnEntry(columnName, rowdata, columnDescMap,
             columnMap);
       }
+
+      // The subclass must override createInstance; the base version always throws. The map is
+      // filled before it runs, so the row's values can be read there. The cast below assumes the
+      // returned object is an ISFBaseImpl.
+      ISFBase base = cont.createInstance(runner, rowBytes, columnMap);
+      ((ISFBaseImpl) base)
+          .setRowActive((ISFDirectBufferUtils.get(offset + 20) & 0x80) == 0x80);
       // one view row complete, so bump to next view row
       offset = offset + 32;
     }

@@ -646,7 +646,7 @@ public class ISFController {
 
         int lastRecno = cbdBuf_.getInt(52);
         if (lastRecno > 0) {
-            lineResults.setLastLineDatasetID(lastRecno);
+            lineResults.setLastLineRecno(lastRecno);
         }
 
         byte[] buffer;
