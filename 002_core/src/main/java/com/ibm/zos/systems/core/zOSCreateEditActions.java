@@ -109,8 +109,8 @@ public class zOSCreateEditActions
 			menu.add("group.openwith", de); //$NON-NLS-1$
 		}
 
-		String label = WorkbenchMessages.getString("OpenSystemEditorAction.text"); //$NON-NLS-1$
-		String tooltip = WorkbenchMessages.getString("OpenSystemEditorAction.toolTip"); //$NON-NLS-1$
+		String label = org.eclipse.ui.internal.ide.IDEWorkbenchMessages.OpenSystemEditorAction_text; //$NON-NLS-1$
+		String tooltip = org.eclipse.ui.internal.ide.IDEWorkbenchMessages.OpenSystemEditorAction_toolTip; //$NON-NLS-1$
 		// Always offers the system editor, the host platform's external editor.
 		zOSEditFilePlatformAction platformEditAction = new zOSEditFilePlatformAction(label, tooltip, null, shell);
 		menu.add("group.openwith", platformEditAction); //$NON-NLS-1$
@@ -118,7 +118,7 @@ public class zOSCreateEditActions
 		// listed above.
 		if (preferredEditor != null)
 		{
-			String delabel = WorkbenchMessages.getString("DefaultEditorDescription.name"); //$NON-NLS-1$
+			String delabel = org.eclipse.ui.internal.ide.IDEWorkbenchMessages.DefaultEditorDescription_name; //$NON-NLS-1$
 			String id = preferredEditor.getId();
 
 			zOSEditFileAction de = new zOSEditFileAction(delabel, delabel, null, shell, id);

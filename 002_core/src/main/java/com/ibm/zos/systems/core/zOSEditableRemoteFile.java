@@ -486,9 +486,9 @@ public class zOSEditableRemoteFile
 		IEditorRegistry registry = WorkbenchPlugin.getDefault().getEditorRegistry();
 		// Registers the chosen editor as the file's default, so later opens of the same IFile from
 		// the workspace use it too.
-		registry.setDefaultEditor(file, _editorId);
+		org.eclipse.ui.ide.IDE.setDefaultEditor(file, _editorId);
 		
-		editor = activePage.openEditor(file, _editorId);
+		editor = org.eclipse.ui.ide.IDE.openEditor(activePage, file, _editorId);
 	}
 	
 	public void openInSystemEditor(Shell shell)
@@ -514,7 +514,7 @@ public class zOSEditableRemoteFile
 	{
 		IWorkbenchPage activePage= SystemBasePlugin.getActiveWorkbenchWindow().getActivePage();
 		IFile file = getLocalResource();
-		activePage.openSystemEditor(file);
+		activePage.openEditor(new org.eclipse.ui.part.FileEditorInput(file), IEditorRegistry.SYSTEM_EXTERNAL_EDITOR_ID);
 	}
 	
 	

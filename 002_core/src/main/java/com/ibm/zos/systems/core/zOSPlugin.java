@@ -247,7 +247,7 @@ public class zOSPlugin extends AbstractTPFPlugin {
      * Return the plugin's message file
      */
     public SystemMessageFile getPluginMessageFile() {
-        return getPluginMessageFile();
+        return super.getPluginMessageFile();
     }
     
     public static void writeTrace(String class_name,String message,int level, Thread thread)

@@ -1,0 +1,49 @@
+// Stand-in for the host IDE's toolkit: the composite of a project's build options
+// (plain: it shows no options).
+package com.ibm.tpf.core.ui.composites;
+
+import com.ibm.etools.systems.core.ui.messages.SystemMessage;
+import com.ibm.tpf.core.persistence.IPersistable;
+import java.util.Vector;
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Control;
+import org.eclipse.swt.widgets.Listener;
+import com.ibm.tpf.core.persistence.IPersistableWithIDArray;
+
+public class ProjectBuildPreferenceComposite implements ICommonComposite, IPersistable {
+    private Listener listener;
+    private IPersistableWithIDArray page;
+    private Vector list = new Vector();
+
+    public ProjectBuildPreferenceComposite(Listener listener, IPersistableWithIDArray page) {
+        this.listener = listener;
+        this.page = page;
+    }
+
+    public Control createControl(Composite parent) {
+        return new Composite(parent, SWT.NONE);
+    }
+
+    public String getID() {
+        return "com.ibm.tpf.core.build";
+    }
+
+    public Vector getList() {
+        return list;
+    }
+
+    public SystemMessage verifyPageContents() {
+        return null;
+    }
+
+    public boolean isChanged() {
+        return false;
+    }
+
+    public void saveToLastValues() {
+    }
+
+    public void validateEnableState() {
+    }
+}
