@@ -6,7 +6,9 @@
 // shutdown() runs.
 //   java [-Dtpf.launchExit=<command>] [-Dosgi.debug=<options file>] -jar launcher.jar [request...]
 // The runtime's areas (configuration, workspace) are made in a new temporary directory, or in the
-// directory the system property launcher.work names.
+// directory the system property launcher.work names. Requests not in REQUESTS go to the IDE
+// stand-in plug-in com.ibm.zos.ide (stubs/ide). Exit status: 0 done, 1 the plug-in did not start,
+// 2 unknown request, 3 a request failed.
 package com.ibm.zos.launcher;
 
 import java.io.File;
@@ -52,12 +54,15 @@ public class Launcher {
             Bundle plugin = startPlugin(context);
             for (String name : args) {
                 Request request = REQUESTS.get(name);
-                if (request == null) {
-                    System.err.println("Unknown request " + name + "; known: " + REQUESTS.keySet());
-                    rc = 2;
+                if (request != null) {
+                    request.run(plugin, System.out);
+                    continue;
+                }
+                int answer = ideRequest(context, name, System.out);
+                if (answer != 0) {
+                    rc = answer < 0 ? 2 : 3;
                     break;
                 }
-                request.run(plugin, System.out);
             }
         } catch (BundleException e) {
             System.err.println("The plug-in " + PLUGIN_ID + " did not start: " + e.getMessage());
@@ -136,6 +141,20 @@ public class Launcher {
             }
         }
         throw new BundleException(PLUGIN_ID + " is not installed");
+    }
+
+    /**
+     * Hands a request to the IDE stand-in plug-in com.ibm.zos.ide; answers its result (0 done, -1
+     * unknown request, other values failed).
+     */
+    public static int ideRequest(BundleContext context, String request, PrintStream out) throws Exception {
+        for (Bundle bundle : context.getBundles()) {
+            if ("com.ibm.zos.ide".equals(bundle.getSymbolicName())) {
+                Class<?> requests = bundle.loadClass("com.ibm.zos.ide.Requests");
+                return (Integer) requests.getMethod("run", String.class, PrintStream.class).invoke(null, request, out);
+            }
+        }
+        throw new BundleException("com.ibm.zos.ide is not installed");
     }
 
     /**

@@ -1,0 +1,33 @@
+// Stand-in for the host IDE's user: the requests a user would make through the IDE, by the name
+// the launcher's arguments give ("name" or "name:argument"). Each group of requests registers
+// itself in REQUESTS below.
+package com.ibm.zos.ide;
+
+import java.io.PrintStream;
+import java.util.Map;
+import java.util.TreeMap;
+
+public final class Requests {
+
+    /** A request on the started plug-in; answers 0 when it did what was asked. */
+    public interface Request {
+        int run(String argument, PrintStream out) throws Exception;
+    }
+
+    static final Map<String, Request> REQUESTS = new TreeMap<String, Request>();
+
+    private Requests() {
+    }
+
+    /** Carries out the request an argument names; answers -1 for an unknown name. */
+    public static int run(String request, PrintStream out) throws Exception {
+        int colon = request.indexOf(':');
+        String name = colon < 0 ? request : request.substring(0, colon);
+        Request r = REQUESTS.get(name);
+        if (r == null) {
+            out.println("Unknown request " + name + "; known: " + REQUESTS.keySet());
+            return -1;
+        }
+        return r.run(colon < 0 ? null : request.substring(colon + 1), out);
+    }
+}
