@@ -294,11 +294,14 @@ final class Requests {
 
     private static final Map<String, String> RELATED = new LinkedHashMap<>();
     static {
-        for (String c : new String[] { "JS", "JDD", "JD", "JM", "JY", "JP", "JC" }) {
+        for (String c : new String[] { "JS", "JDD", "JD", "JM", "JY" }) {
             RELATED.put(c, c);
         }
         RELATED.put("?", "JDS");
         RELATED.put("L", "CKH");
+        // JP and JC also name panels (JESPLEX, job classes), so their related tables have own names
+        RELATED.put("JP", "JDEP");
+        RELATED.put("JC", "JCKPT");
     }
 
     private void action(Rows rows, String code) {

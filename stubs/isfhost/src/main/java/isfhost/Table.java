@@ -50,8 +50,9 @@ import java.util.stream.Stream;
  * column, else its first cell (blanks, quotes, parentheses and commas become {@code _}; a repeated
  * key gets {@code #2}, {@code #3}, ...). So put a unique column first.</li>
  * <li>Related tables ({@code ISFACT <panel> TOKEN(..) PARM(NP code)}): code {@code ?} reads
- * {@code JDS.txt}, {@code L} reads {@code CKH.txt}, any other code {@code <code>.txt} (JDD, JS, JD,
- * JM, JY, JP, JC). Their rows are those whose first cell equals the parent row's value of the column
+ * {@code JDS.txt}, {@code L} reads {@code CKH.txt}, {@code JP} {@code JDEP.txt} and {@code JC}
+ * {@code JCKPT.txt} (JP.txt and JC.txt are the JESPLEX and job class panels), any other code
+ * {@code <code>.txt} (JDD, JS, JD, JM, JY). Their rows are those whose first cell equals the parent row's value of the column
  * of the same name (so JDD.txt starts with a JOBID column). Without JDS.txt the job data sets are
  * derived from the job output files.</li>
  * <li>Job output (browse, print, NP SA): {@code <data>/output/<id>/<dsid>.<DDNAME>[.<STEP>[.<PROCSTEP>]]}

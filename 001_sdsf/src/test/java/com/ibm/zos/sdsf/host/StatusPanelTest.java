@@ -74,6 +74,7 @@ public class StatusPanelTest extends HostData {
         ISFRequestResults results = job.getRunner().getRequestResults();
         assertEquals(0, job.browse());
         assertEquals(15, results.getResponseList().size());
+        assertEquals(Integer.valueOf(4), results.getLineResults().getLastLineRecno());
         assertEquals(Integer.valueOf(102), results.getLineResults().getLastLineDatasetID());
         assertEquals(0, job.browseJCL());
         assertEquals(5, results.getResponseList().size());
