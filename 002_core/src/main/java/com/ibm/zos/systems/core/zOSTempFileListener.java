@@ -150,7 +150,8 @@ public class zOSTempFileListener extends SystemTempFileListener {
 							if (retCode == 204) {
 							    // Re-fetching the remote file picks up the stamp the upload
 							    // produced.
-							    remoteFile = fs.getRemoteFileObject(remoteFile.getAbsolutePath());
+							    remoteFile = remoteFile.getPDSParent() == null ? fs.getRemoteFileObject(remoteFile.getAbsolutePath())
+							    		: fs.getRemoteFileObject(remoteFile.getPDSParent(), remoteFile.getName());
 								tempFile.setPersistentProperty(strQNameModifiedStamp, "" + remoteFile.getLastModified());
 								tempFile.setPersistentProperty(strQNameDirtyRsrc,"no" );
 							}
@@ -158,7 +159,8 @@ public class zOSTempFileListener extends SystemTempFileListener {
 					else {//host changes since user work downloaded; upload anyway
 				             retCode = fs.copyLocalToRemote(tempFile, remoteFile);
 				             if (retCode == 204) {
-				 				   remoteFile = fs.getRemoteFileObject(remoteFile.getAbsolutePath());
+				 				   remoteFile = remoteFile.getPDSParent() == null ? fs.getRemoteFileObject(remoteFile.getAbsolutePath())
+				 						   : fs.getRemoteFileObject(remoteFile.getPDSParent(), remoteFile.getName());
 									tempFile.setPersistentProperty(strQNameModifiedStamp, "" + remoteFile.getLastModified());
 									tempFile.setPersistentProperty(strQNameDirtyRsrc,"no" );
 				                }

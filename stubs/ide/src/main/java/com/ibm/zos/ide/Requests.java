@@ -16,6 +16,27 @@ public final class Requests {
 
     static final Map<String, Request> REQUESTS = new TreeMap<String, Request>();
 
+    // Registration hook: one line for each request, naming the class that carries it out.
+    static {
+        REQUESTS.put("connect", FileRequests.CONNECT);
+        REQUESTS.put("list", FileRequests.LIST);
+        REQUESTS.put("properties", FileRequests.PROPERTIES);
+        REQUESTS.put("edit", FileRequests.EDIT);
+        REQUESTS.put("save", FileRequests.SAVE);
+    }
+
+    static {
+        REQUESTS.put("compile", BuildRequests.COMPILE);
+        REQUESTS.put("assemble", BuildRequests.ASSEMBLE);
+        REQUESTS.put("assemble14", BuildRequests.ASSEMBLE14);
+        REQUESTS.put("remoteassemble", BuildRequests.REMOTE_ASSEMBLE);
+    }
+
+    static {
+        REQUESTS.put("page", PageRequests::page);
+        REQUESTS.put("addtoproject", PageRequests::addToProject);
+    }
+
     private Requests() {
     }
 

@@ -6,7 +6,10 @@
 // shutdown() runs.
 //   java [-Dtpf.launchExit=<command>] [-Dosgi.debug=<options file>] -jar launcher.jar [request...]
 // The runtime's areas (configuration, workspace) are made in a new temporary directory, or in the
-// directory the system property launcher.work names. Requests not in REQUESTS go to the IDE
+// directory the system property launcher.work names. When the system property zos.host.root names
+// a folder, the launcher first starts the z/OS host's file server stand-in (stubs/ffs) on it, in
+// this JVM, on loopback at port zos.ffs.port (unset or 0: a free port, written back to
+// zos.ffs.port for the plug-in's connection); see startHost(). Requests not in REQUESTS go to the IDE
 // stand-in plug-in com.ibm.zos.ide (stubs/ide). Exit status: 0 done, 1 the plug-in did not start,
 // 2 unknown request, 3 a request failed.
 package com.ibm.zos.launcher;
@@ -31,6 +34,7 @@ import java.util.jar.JarFile;
 import java.util.jar.JarOutputStream;
 import java.util.jar.Manifest;
 
+import ffs.FileServer;
 import org.eclipse.core.runtime.adaptor.EclipseStarter;
 import org.osgi.framework.Bundle;
 import org.osgi.framework.BundleContext;
@@ -47,10 +51,14 @@ public class Launcher {
     /** The requests by the name the arguments give; later issues add theirs. */
     public static final Map<String, Request> REQUESTS = new TreeMap<String, Request>();
 
+    /** The file server stand-in of the z/OS host, once startHost() started it. */
+    private static FileServer host;
+
     public static void main(String[] args) throws Exception {
         int rc = 0;
         BundleContext context = start();
         try {
+            startHost();
             Bundle plugin = startPlugin(context);
             for (String name : args) {
                 Request request = REQUESTS.get(name);
@@ -155,6 +163,21 @@ public class Launcher {
             }
         }
         throw new BundleException("com.ibm.zos.ide is not installed");
+    }
+
+    /**
+     * Starts the file server stand-in of the z/OS host (ffs.FileServer) on the folder the system
+     * property zos.host.root names, at the port zos.ffs.port names (unset or 0: a free one), once
+     * per JVM, and sets zos.ffs.port to the port it serves. Answers null when zos.host.root is unset.
+     */
+    public static synchronized FileServer startHost() throws IOException {
+        String root = System.getProperty("zos.host.root");
+        if (host == null && root != null) {
+            host = new FileServer(new File(root), Integer.getInteger("zos.ffs.port", 0));
+            host.start();
+            System.setProperty("zos.ffs.port", String.valueOf(host.getPort()));
+        }
+        return host;
     }
 
     /**

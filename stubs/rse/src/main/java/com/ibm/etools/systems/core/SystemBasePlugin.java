@@ -29,8 +29,9 @@ public class SystemBasePlugin extends AbstractUIPlugin {
         return PlatformUI.getWorkbench().getActiveWorkbenchWindow();
     }
 
+    /** The shell of the active workbench window; null when no workbench runs (the launcher). */
     public static Shell getActiveWorkbenchShell() {
-        IWorkbenchWindow window = getActiveWorkbenchWindow();
+        IWorkbenchWindow window = PlatformUI.isWorkbenchRunning() ? getActiveWorkbenchWindow() : null;
         return window == null ? null : window.getShell();
     }
 

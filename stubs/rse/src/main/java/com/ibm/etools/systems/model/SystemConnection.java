@@ -9,4 +9,6 @@ public interface SystemConnection {
     public String getSystemProfileName();
 
     public String getSystemType();
+
+    public String getDefaultUserId();
 }

@@ -36,10 +36,20 @@ public class ConnectionManager {
     }
 
     /**
-     * Copies a local file to the host; there is no host here, so the copy fails.
+     * Copies a local file to the host: the host is the local folder the system property
+     * zos.host.root names, so the file goes to root + remotePath (its folder must be there).
      */
     public static void copyLocalFileToRemote(RemoteFileSubSystem subsystem, String localPath, String remotePath, IProgressMonitor monitor)
             throws SystemMessageException {
-        throw new RemoteFileIOException(new SystemMessage("TPFC", 'E', "Can't copy " + localPath + " to " + remotePath, ""));
+        String root = System.getProperty("zos.host.root");
+        try {
+            if (root == null) {
+                throw new java.io.IOException("zos.host.root is not set");
+            }
+            java.nio.file.Files.copy(new File(localPath).toPath(), new File(root, remotePath).toPath(),
+                    java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        } catch (java.io.IOException e) {
+            throw new RemoteFileIOException(new SystemMessage("TPFC", 'E', "Can't copy " + localPath + " to " + remotePath + ": " + e, ""));
+        }
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the host IDE's toolkit: the general tab of the remote compile options
-// (plain: it shows no options).
+// (plain: see OptionsComposite).
 package com.ibm.tpf.core.preferences;
 
 import com.ibm.etools.systems.core.ui.messages.SystemMessage;
@@ -10,38 +10,14 @@ import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Listener;
 import com.ibm.tpf.core.ui.composites.ICommonComposite;
+import com.ibm.tpf.core.ui.composites.OptionsComposite;
 
-public class RemoteCompileGeneralPreferenceTab implements ICommonComposite, IPersistable {
-    private Listener listener;
-    private Vector list = new Vector();
-
+public class RemoteCompileGeneralPreferenceTab extends OptionsComposite {
     public RemoteCompileGeneralPreferenceTab(Listener listener) {
-        this.listener = listener;
-    }
-
-    public Control createControl(Composite parent) {
-        return new Composite(parent, SWT.NONE);
-    }
-
-    public String getID() {
-        return "com.ibm.tpf.core.compileGeneral";
-    }
-
-    public Vector getList() {
-        return list;
-    }
-
-    public SystemMessage verifyPageContents() {
-        return null;
-    }
-
-    public boolean isChanged() {
-        return false;
-    }
-
-    public void saveToLastValues() {
-    }
-
-    public void validateEnableState() {
+        super("com.ibm.tpf.core.compileGeneral", listener, "Compile_Text_Output_Filename Compile_Text_Include_Path "
+                + "Compile_Text_System_Include_Path Compile_Text_Define_Macros Compile_Combo_Level Compile_Text_PPONLY_Filename "
+                + "Compile_Text_CSECT Compile_Text_Location Compile_Text_SEQ_M Compile_Text_SEQ_N",
+                new String[] { "Compile_Buttons_General: OPTIMIZE PPONLY CSECT EXPORTALL LONGNAME START TEMPINC SEQNUMBER DLL "
+                        + "CALLBACKANY RENT" }, "Compile_Text_SEQ_M Compile_Text_SEQ_N");
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the host IDE's toolkit: the listing tab of the remote compile options
-// (plain: it shows no options).
+// (plain: see OptionsComposite).
 package com.ibm.tpf.core.preferences;
 
 import com.ibm.etools.systems.core.ui.messages.SystemMessage;
@@ -10,38 +10,11 @@ import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Listener;
 import com.ibm.tpf.core.ui.composites.ICommonComposite;
+import com.ibm.tpf.core.ui.composites.OptionsComposite;
 
-public class RemoteCompileListingPreferenceTab implements ICommonComposite, IPersistable {
-    private Listener listener;
-    private Vector list = new Vector();
-
+public class RemoteCompileListingPreferenceTab extends OptionsComposite {
     public RemoteCompileListingPreferenceTab(Listener listener) {
-        this.listener = listener;
-    }
-
-    public Control createControl(Composite parent) {
-        return new Composite(parent, SWT.NONE);
-    }
-
-    public String getID() {
-        return "com.ibm.tpf.core.compileListing";
-    }
-
-    public Vector getList() {
-        return list;
-    }
-
-    public SystemMessage verifyPageContents() {
-        return null;
-    }
-
-    public boolean isChanged() {
-        return false;
-    }
-
-    public void saveToLastValues() {
-    }
-
-    public void validateEnableState() {
+        super("com.ibm.tpf.core.compileListing", listener, "Compile_Text_List_Filename",
+                new String[] { "Compile_Buttons_Listing: XREF OFFSETCheckbox SHOWINC EXPMAC LIST SOURCE ATTRIBUTE FULL AGGREGATE" }, "");
     }
 }

@@ -2,6 +2,7 @@
 // that holds the local copies of edited remote files.
 package com.ibm.etools.systems.core.resources;
 
+import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.IResource;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.CoreException;
@@ -19,7 +20,27 @@ public class SystemRemoteEditManager {
     }
 
     public IPath getRemoteEditProjectLocation() {
-        return ResourcesPlugin.getWorkspace().getRoot().getLocation().append(REMOTE_EDIT_PROJECT_NAME);
+        IProject project = getRemoteEditProject();
+        return project.exists() ? project.getLocation()
+                : ResourcesPlugin.getWorkspace().getRoot().getLocation().append(REMOTE_EDIT_PROJECT_NAME);
+    }
+
+    /**
+     * The project of the local copies, created and opened in the workspace when it isn't yet.
+     */
+    public IProject getRemoteEditProject() {
+        IProject project = ResourcesPlugin.getWorkspace().getRoot().getProject(REMOTE_EDIT_PROJECT_NAME);
+        try {
+            if (!project.exists()) {
+                project.create(null);
+            }
+            if (!project.isOpen()) {
+                project.open(null);
+            }
+        } catch (CoreException e) {
+            e.printStackTrace();
+        }
+        return project;
     }
 
     public void refreshRemoteEditProject() {

@@ -57,6 +57,7 @@ public class SystemWidgetHelpers {
     }
 
     public static void setHelp(Control control, String helpId) {
-        PlatformUI.getWorkbench().getHelpSystem().setHelp(control, helpId);
+        // The workbench's help system, also when no workbench runs (a page opened on its own).
+        org.eclipse.ui.internal.help.WorkbenchHelpSystem.getInstance().setHelp(control, helpId);
     }
 }

@@ -13,6 +13,10 @@ public class SystemSignonInformation {
         this.password = password;
     }
 
+    public String getHostname() {
+        return hostname;
+    }
+
     public String getUserid() {
         return userid;
     }

@@ -23,4 +23,17 @@ public class IBMServerLauncherImpl implements ServerLauncher {
     public void enableServerLaunchType(ServerLaunchType type, boolean enable) {
         launchTypes.put(type, Boolean.valueOf(enable));
     }
+
+    public String getServerScript() {
+        return serverScript;
+    }
+
+    public String getServerPath() {
+        return serverPath;
+    }
+
+    /** A launch type is enabled unless it was disabled. */
+    public boolean isEnabledServerLaunchType(ServerLaunchType type) {
+        return !Boolean.FALSE.equals(launchTypes.get(type));
+    }
 }

@@ -10,7 +10,8 @@ import java.lang.reflect.InvocationTargetException;
 import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.swt.widgets.Shell;
 
-public class SubSystemImpl implements SubSystem {
+// A PlatformObject, so that it is IAdaptable as property pages need their element to be.
+public class SubSystemImpl extends org.eclipse.core.runtime.PlatformObject implements SubSystem {
     protected IProgressMonitor monitor;
     private SystemConnection connection;
     private SubSystemFactory factory;
@@ -21,6 +22,39 @@ public class SubSystemImpl implements SubSystem {
 
     public String getName() {
         return name;
+    }
+
+    // Set by the subsystem factory that creates the subsystem for a connection (name, connection,
+    // factory, user id) and by the user's subsystem properties (user id, port).
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public void setPort(int port) {
+        this.port = port;
+    }
+
+    public void setSystemConnection(SystemConnection connection) {
+        this.connection = connection;
+    }
+
+    public void setParentSubSystemFactory(SubSystemFactory factory) {
+        this.factory = factory;
+    }
+
+    /**
+     * Resolves a filter string to the remote objects it selects, as the views do when a filter is
+     * expanded; connects first if needed.
+     */
+    public Object[] resolveFilterString(String filterString, Shell shell) throws Exception {
+        if (!isConnected()) {
+            connect(shell);
+        }
+        return internalResolveFilterString(monitor, filterString);
     }
 
     public String getUserId() {
@@ -58,7 +92,14 @@ public class SubSystemImpl implements SubSystem {
         return system;
     }
 
+    /** The command subsystem of the same connection in the system registry, or null. */
     public RemoteCmdSubSystem getCommandSubSystem() {
+        SubSystem[] all = com.ibm.etools.systems.core.SystemPlugin.getTheSystemRegistry().getSubSystems(connection);
+        for (int i = 0; i < all.length; i++) {
+            if (all[i] instanceof RemoteCmdSubSystem) {
+                return (RemoteCmdSubSystem) all[i];
+            }
+        }
         return null;
     }
 

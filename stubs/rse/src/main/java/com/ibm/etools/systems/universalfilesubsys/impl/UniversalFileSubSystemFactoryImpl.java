@@ -3,8 +3,14 @@
 package com.ibm.etools.systems.universalfilesubsys.impl;
 
 import com.ibm.etools.systems.dftsubsystem.impl.DefaultSubSystemFactoryImpl;
+import com.ibm.etools.systems.model.SystemConnection;
+import com.ibm.etools.systems.subsystems.SubSystem;
 
 public class UniversalFileSubSystemFactoryImpl extends DefaultSubSystemFactoryImpl {
+    protected SubSystem createSubSystemInternal(SystemConnection conn) {
+        return new UniversalFileSubSystemImpl();
+    }
+
     public boolean supportsCompileActions() {
         return true;
     }

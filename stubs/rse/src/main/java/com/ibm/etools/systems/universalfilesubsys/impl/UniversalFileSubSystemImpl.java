@@ -24,7 +24,17 @@ public class UniversalFileSubSystemImpl extends SubSystemImpl implements RemoteF
         return new UniversalFileImpl(this, path);
     }
 
+    /** Its live connection is a UniversalSystem. */
+    public com.ibm.etools.systems.subsystems.impl.AbstractSystemManager getSystemManager() {
+        return com.ibm.etools.systems.universal.UniversalSystemManager.getTheUniversalSystemManager();
+    }
+
+    /**
+     * Deletes the file on the host: the host is the local folder the system property
+     * zos.host.root names, so the file is root + its path. Answers whether it was deleted.
+     */
     public boolean delete(IRemoteFile file) throws SystemMessageException {
-        return false;
+        String root = System.getProperty("zos.host.root");
+        return root != null && new java.io.File(root, file.getAbsolutePath()).delete();
     }
 }

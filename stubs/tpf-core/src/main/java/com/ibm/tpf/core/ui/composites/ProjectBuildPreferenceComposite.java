@@ -1,5 +1,5 @@
 // Stand-in for the host IDE's toolkit: the composite of a project's build options
-// (plain: it shows no options).
+// (plain: see OptionsComposite).
 package com.ibm.tpf.core.ui.composites;
 
 import com.ibm.etools.systems.core.ui.messages.SystemMessage;
@@ -11,39 +11,9 @@ import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Listener;
 import com.ibm.tpf.core.persistence.IPersistableWithIDArray;
 
-public class ProjectBuildPreferenceComposite implements ICommonComposite, IPersistable {
-    private Listener listener;
-    private IPersistableWithIDArray page;
-    private Vector list = new Vector();
-
+public class ProjectBuildPreferenceComposite extends OptionsComposite {
     public ProjectBuildPreferenceComposite(Listener listener, IPersistableWithIDArray page) {
-        this.listener = listener;
-        this.page = page;
-    }
-
-    public Control createControl(Composite parent) {
-        return new Composite(parent, SWT.NONE);
-    }
-
-    public String getID() {
-        return "com.ibm.tpf.core.build";
-    }
-
-    public Vector getList() {
-        return list;
-    }
-
-    public SystemMessage verifyPageContents() {
-        return null;
-    }
-
-    public boolean isChanged() {
-        return false;
-    }
-
-    public void saveToLastValues() {
-    }
-
-    public void validateEnableState() {
+        super("com.ibm.tpf.core.build", listener, "Build_Text_Target Build_Text_Make_Command Build_Text_Max_Errors",
+                new String[] { "Build_Buttons_Options: CLEAN VERBOSE" }, "Build_Text_Max_Errors");
     }
 }

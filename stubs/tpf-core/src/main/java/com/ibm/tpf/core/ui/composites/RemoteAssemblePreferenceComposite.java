@@ -1,5 +1,5 @@
 // Stand-in for the host IDE's toolkit: the composite of the remote assemble
-// options (plain: it shows no options).
+// options (plain: see OptionsComposite).
 package com.ibm.tpf.core.ui.composites;
 
 import com.ibm.etools.systems.core.ui.messages.SystemMessage;
@@ -10,37 +10,11 @@ import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Listener;
 
-public class RemoteAssemblePreferenceComposite implements ICommonComposite, IPersistable {
-    private Listener listener;
-    private Vector list = new Vector();
-
+public class RemoteAssemblePreferenceComposite extends OptionsComposite {
     public RemoteAssemblePreferenceComposite(Listener listener) {
-        this.listener = listener;
-    }
-
-    public Control createControl(Composite parent) {
-        return new Composite(parent, SWT.NONE);
-    }
-
-    public String getID() {
-        return "com.ibm.tpf.core.assemble";
-    }
-
-    public Vector getList() {
-        return list;
-    }
-
-    public SystemMessage verifyPageContents() {
-        return null;
-    }
-
-    public boolean isChanged() {
-        return false;
-    }
-
-    public void saveToLastValues() {
-    }
-
-    public void validateEnableState() {
+        super("com.ibm.tpf.core.assemble", listener, "Assemble_Text_Output_Filename Assemble_Text_Search_Path "
+                + "Assemble_Text_Linecount Assemble_Text_Flag Assemble_Text_XOBJECT Assemble_Text_XREF Assemble_Text_Other_Opt",
+                new String[] { "Assemble_Buttons_File_Management: LIBMAC", "Assemble_Buttons_Code_Control: OBJECT RENT XOBJECT",
+                        "Assemble_Buttons_Listings: DXREF ESD RLD XREF" }, "Assemble_Text_Linecount");
     }
 }

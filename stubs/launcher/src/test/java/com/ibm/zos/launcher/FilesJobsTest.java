@@ -1,0 +1,142 @@
+package com.ibm.zos.launcher;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.osgi.framework.BundleContext;
+
+/**
+ * The data-set jobs of the IDE stand-in (connect, list, properties, edit, save) on a folder made
+ * here that the launcher's file server serves as the host: a PDS USER1.SRC with two members and a
+ * sequential data set USER1.DATA. Expected results are computed from these files.
+ */
+public class FilesJobsTest {
+    private static final String HELLO = "#include <stdio.h>\n"
+            + "int main(void) { int a[2] = {1, 2}; /* [ ] { } ^ ~ */\n"
+            + "  printf(\"%d\\n\", a[0] ^ ~a[1]);\n"
+            + "}\n";
+    private static File host;
+    private static BundleContext context;
+
+    @Rule
+    public TemporaryFolder temp = new TemporaryFolder();
+
+    @BeforeClass
+    public static void start() throws Exception {
+        host = Files.createTempDirectory("zos-host").toFile();
+        File pds = new File(host, "USER1.SRC");
+        pds.mkdir();
+        write(new File(pds, "HELLO"), HELLO);
+        write(new File(pds, "BYE"), "Bye.\n");
+        write(new File(host, "USER1.DATA"), "one record\nanother record\n");
+        System.setProperty("zos.host.root", host.getPath());
+        System.clearProperty("zos.ffs.port");
+        context = Launcher.start();
+        Launcher.startPlugin(context);
+        Launcher.startHost();
+    }
+
+    @AfterClass
+    public static void stop() throws Exception {
+        Launcher.stop();
+    }
+
+    @Test
+    public void connectCreatesTheConnectionSendsTheModelEventAndSignsOn() throws Exception {
+        String out = request("connect");
+        assertTrue(out, out.contains("subsystem z/OS Files (zOSFilesSubSystem), port " + System.getProperty("zos.ffs.port")));
+        // RSESystemModelChangeListener set the USS server launcher on the model event
+        assertTrue(out, out.contains("(UniversalFileSubSystemImpl), server dstore/server.zseries, daemon launch disabled"));
+        assertTrue(out, out.contains("to localhost: connected"));
+    }
+
+    @Test
+    public void listResolvesTheFilterToDataSetsAndMembers() throws Exception {
+        // the filter's data set pattern lists the sequential data sets, then its PDS pattern the PDSs
+        List<String> expected = new ArrayList<String>();
+        int members = 0;
+        for (File f : sorted(host)) {
+            if (f.isFile()) {
+                expected.add("SEQ " + f.getName());
+            }
+        }
+        for (File f : sorted(host)) {
+            if (f.isFile()) {
+                continue;
+            }
+            expected.add("PDS " + f.getName());
+            for (File m : sorted(f)) {
+                expected.add("    " + f.getName() + "(" + m.getName() + ")");
+                members++;
+            }
+        }
+        expected.add(sorted(host).length + " data sets, " + members + " members");
+        String out = request("list:USER1.*;USER1.*;*");
+        assertTrue(out, out.endsWith(String.join("\n", expected) + "\n"));
+        assertTrue(request("list:USER1.SRC;H*").endsWith("PDS USER1.SRC\n    USER1.SRC(HELLO)\n1 data sets, 1 members\n"));
+    }
+
+    @Test
+    public void propertiesGiveRecordFormatLengthAndSize() throws Exception {
+        String[] records = HELLO.split("\n");
+        long size = 0;
+        for (String r : records) {
+            size += r.length() + 1; // one EBCDIC line end a record
+        }
+        String out = request("properties:USER1.SRC(HELLO)");
+        assertTrue(out, out.contains("USER1.SRC(HELLO): member, recfm FB, lrecl 80, size " + size + ", last modified "));
+    }
+
+    @Test
+    public void editDownloadsTheMemberIntoTheRemoteEditProject() throws Exception {
+        String out = request("edit:USER1.SRC(HELLO)");
+        String line = out.lines().filter(l -> l.startsWith("edit ")).findFirst().get();
+        assertTrue(line, line.startsWith("edit USER1.SRC(HELLO) -> /RemoteSystemsTempFiles/local/zos/USER1.SRC/HELLO ("));
+        File local = new File(line.substring(line.indexOf(" (") + 2, line.length() - 1));
+        assertEquals(HELLO, new String(Files.readAllBytes(local.toPath()), StandardCharsets.ISO_8859_1));
+    }
+
+    @Test
+    public void saveUploadsTheChangedLocalCopy() throws Exception {
+        File text = temp.newFile("BYE.txt");
+        String changed = "Bye, [now] {really} ^ ~\nsecond line\n";
+        write(text, changed);
+        new File(host, "USER1.SRC/BYE").setLastModified(946684800000L);
+        String out = request("save:USER1.SRC(BYE)=@" + text.getPath());
+        assertTrue(out, out.contains("host copy updated"));
+        // the listener keeps the member's new stamp, not the one of the download
+        assertTrue(out, out.contains("stamp kept: ") && !out.contains(" 2000:"));
+        assertEquals(changed, new String(Files.readAllBytes(new File(host, "USER1.SRC/BYE").toPath()), StandardCharsets.ISO_8859_1));
+    }
+
+    private static String request(String request) throws Exception {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        PrintStream out = new PrintStream(bytes, true, "UTF-8");
+        assertEquals(bytes.toString("UTF-8"), 0, Launcher.ideRequest(context, request, out));
+        return bytes.toString("UTF-8");
+    }
+
+    private static File[] sorted(File dir) {
+        File[] all = dir.listFiles();
+        Arrays.sort(all);
+        return all;
+    }
+
+    private static void write(File f, String text) throws Exception {
+        Files.write(f.toPath(), text.getBytes(StandardCharsets.ISO_8859_1));
+    }
+}
