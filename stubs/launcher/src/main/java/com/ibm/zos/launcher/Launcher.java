@@ -168,11 +168,13 @@ public class Launcher {
     /**
      * Starts the file server stand-in of the z/OS host (ffs.FileServer) on the folder the system
      * property zos.host.root names, at the port zos.ffs.port names (unset or 0: a free one), once
-     * per JVM, and sets zos.ffs.port to the port it serves. Answers null when zos.host.root is unset.
+     * per JVM, and sets zos.ffs.port to the port it serves (zos.host.root to the folder's absolute path). Answers null when zos.host.root is unset.
      */
     public static synchronized FileServer startHost() throws IOException {
         String root = System.getProperty("zos.host.root");
         if (host == null && root != null) {
+            // the stand-ins run host commands in other folders, so the root is made absolute
+            System.setProperty("zos.host.root", new File(root).getAbsolutePath());
             host = new FileServer(new File(root), Integer.getInteger("zos.ffs.port", 0));
             host.start();
             System.setProperty("zos.ffs.port", String.valueOf(host.getPort()));
