@@ -74,9 +74,7 @@ public final class FileRequests {
             throw new IllegalStateException("zos.ffs.port names no port: start the host's file server first"
                     + " (zos.host.root; the launcher does)");
         }
-        SystemConnection connection = SystemPlugin.getTheSystemRegistry().createSystemConnection(PROFILE, "z/OS",
-                CONNECTION, System.getProperty("zos.host.name", "localhost"), "z/OS host stand-in",
-                System.getProperty("user.name").toUpperCase());
+        SystemConnection connection = connection();
         SubSystem[] subsystems = SystemPlugin.getTheSystemRegistry().getSubSystems(connection);
         for (int i = 0; i < subsystems.length && files == null; i++) {
             if (subsystems[i] instanceof zOSFilesSubSystem) {
@@ -90,6 +88,21 @@ public final class FileRequests {
             throw new IllegalStateException("no z/OS files subsystem was created for " + connection);
         }
         return files;
+    }
+
+    /**
+     * The z/OS connection of the registry; the first call creates it, as the new-connection wizard
+     * does (its subsystems come from the factories the plug-in registers).
+     */
+    static synchronized SystemConnection connection() throws Exception {
+        for (SystemConnection c : SystemPlugin.getTheSystemRegistry().getSystemConnections()) {
+            if ("z/OS".equals(c.getSystemType())) {
+                return c;
+            }
+        }
+        return SystemPlugin.getTheSystemRegistry().createSystemConnection(PROFILE, "z/OS", CONNECTION,
+                System.getProperty("zos.host.name", "localhost"), "z/OS host stand-in",
+                System.getProperty("user.name").toUpperCase());
     }
 
     /** Connects and shows the connection, its subsystems and the sign-on, as the registry has them. */

@@ -16,8 +16,6 @@
 package com.ibm.zos.ide;
 
 import com.ibm.etools.systems.core.SystemPlugin;
-import com.ibm.etools.systems.model.SystemConnection;
-import com.ibm.etools.systems.model.SystemRegistry;
 import com.ibm.etools.systems.subsystems.SubSystem;
 import com.ibm.etools.systems.universalfilesubsys.impl.UniversalFileSubSystemImpl;
 import java.io.PrintStream;
@@ -189,17 +187,8 @@ public final class PageRequests {
      * The z/OS connection's subsystem of the given class: the subsystem the page's element is.
      */
     static SubSystem subsystem(String objectClass) throws Exception {
-        SystemRegistry registry = SystemPlugin.getTheSystemRegistry();
-        SystemConnection connection = null;
-        for (SystemConnection c : registry.getSystemConnections()) {
-            connection = connection == null && "z/OS".equals(c.getSystemType()) ? c : connection;
-        }
-        if (connection == null) {
-            connection = registry.createSystemConnection("Team", "z/OS", "zos", System.getProperty("zos.host.name",
-                    "localhost"), "z/OS host", System.getProperty("user.name"));
-        }
         Class<?> type = Platform.getBundle(PLUGIN).loadClass(objectClass);
-        for (SubSystem s : registry.getSubSystems(connection)) {
+        for (SubSystem s : SystemPlugin.getTheSystemRegistry().getSubSystems(FileRequests.connection())) {
             if (type.isInstance(s)) {
                 return s;
             }
