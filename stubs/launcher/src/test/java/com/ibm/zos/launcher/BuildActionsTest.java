@@ -101,13 +101,14 @@ public class BuildActionsTest {
     @Test
     public void remoteAssembleRunsItsScriptOfAsCommands() throws Exception {
         assumeDisplay();
-        request("page:ussAssemble,Assemble_Text_Output_Filename=/u/dev/prog.o,Assemble_Text_Other_Opt=--gadata");
+        request("page:ussAssemble,Assemble_Text_Output_Filename=/u/dev/prog.o,Assemble_Text_Other_Opt=--gadata,"
+                + "Assemble_Button_XREF=true,Assemble_Button_List_Filename=true");
         List<String> out = request("remoteassemble:/u/dev/prog.asm");
         assertEquals("remote assemble", out.get(0));
         List<String> args = arguments(out, "as");
         assertEquals("[-o]", args.get(0));
         assertEquals("[/u/dev/prog.o]", args.get(1));
-        assertTrue(args.toString(), args.contains("[--gadata]"));
+        assertTrue(args.toString(), args.contains("[--gadata]") && args.contains("[--listfn=/u/dev/prog.o]"));
         assertEquals("[-e]", args.get(args.size() - 3));
         assertEquals("[/u/dev/prog.asm.evt]", args.get(args.size() - 2));
         assertEquals("[/u/dev/prog.asm]", args.get(args.size() - 1));

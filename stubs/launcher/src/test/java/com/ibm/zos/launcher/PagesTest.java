@@ -116,7 +116,7 @@ public class PagesTest {
         assertTrue(out, out.contains("Opened Add to Project on 2 file(s); projects: Appolo, RuleTheWorld, Goldeneye"));
         String dialog = printed.toString();
         assertTrue(dialog, dialog.contains("Add to project: Goldeneye"));
-        assertEquals(2, dialog.split("\t- ").length - 1);
+        assertTrue(dialog, dialog.contains("\t- /u/user/hello.c\n\t- /u/user/prog.asm\n"));
     }
 
     /** Calls the public method without arguments; a Class target means a static method. */

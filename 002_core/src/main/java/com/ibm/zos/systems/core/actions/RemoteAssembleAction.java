@@ -343,8 +343,8 @@ public class RemoteAssembleAction extends SystemBaseAction {
         if (list != null) {
             Vector listVector = (Vector) list;
             for (int i=0; listVector.size ()>i; i++) {
-                String s = (String)listVector.elementAt (i);
-                if (((String)listVector.elementAt (i)).equals ("Assemble_Button_List_Filename")) {
+                Object s = listVector.elementAt (i);
+                if (s instanceof Vector && ((Vector)s).elementAt (0).equals ("Assemble_Button_List_Filename")) {
                     found = true;
                     break;
                 }

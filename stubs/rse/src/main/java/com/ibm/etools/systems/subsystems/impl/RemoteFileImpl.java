@@ -39,4 +39,8 @@ public class RemoteFileImpl implements IRemoteFile {
     public RemoteFileSubSystem getParentRemoteFileSubSystem() {
         return subsystem;
     }
+
+    public String toString() {
+        return absolutePath;
+    }
 }
