@@ -195,7 +195,7 @@ public final class Host {
     /** The data descriptor with its column entries, row directory, rows, tokens, title, syslist. */
     private static ByteBuffer buildCdd(Reply r) {
         Rows rows = r.rows;
-        List<Table.Col> cols = rows.table.cols;
+        List<Table.Col> cols = rows.cols;
         int n = cols.size();
         int[] width = new int[n];
         int[] offset = new int[n];
@@ -214,8 +214,8 @@ public final class Host {
             int row = rows.index.get(i);
             for (int c = 0; c < n; c++) {
                 Table.Col col = cols.get(c);
-                String[] parts = col.subs > 1 ? rows.table.get(row, c).split(";", -1)
-                        : new String[] { rows.table.get(row, c) };
+                String cell = rows.table.get(row, rows.table.cols.indexOf(col));
+                String[] parts = col.subs > 1 ? cell.split(";", -1) : new String[] { cell };
                 for (int s = 0; s < Math.max(1, col.subs); s++) {
                     String v = s < parts.length ? parts[s].trim() : "";
                     byte[] bytes = Values.encode(col, v, width[c]);

@@ -87,6 +87,17 @@ final class Output {
         return out;
     }
 
+    /** Deletes the output file of a job data set (JDS row) that is purged. */
+    static void purge(Table t, int row) {
+        try {
+            for (Path f : dataSets(t, row, false)) {
+                Files.delete(f);
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
     static List<Rec> lines(Table t, int row, boolean jcl) {
         List<Rec> recs = new ArrayList<>();
         String job = id(t, row);
@@ -119,11 +130,14 @@ final class Output {
         return v == null || v.isEmpty() ? d : v;
     }
 
-    /** The JDS table derived from all job output files (used when panels/JDS.txt is absent). */
+    /**
+     * The JDS table derived from all job output files (used when panels/JDS.txt is absent); its row
+     * tokens are id.dsid, so they stay the same when another data set is purged.
+     */
     static Table jobDataSets() {
         Table t = new Table("JDS", null);
         for (String spec : new String[] { "JOBID", "DDNAME", "STEPNAME", "PROCSTEP", "DSID:NUM", "DSNAME",
-                "RECCNT:NUM" }) {
+                "RECCNT:NUM", "TOKEN" }) {
             t.cols.add(Table.Col.parse(spec));
         }
         Path out = Table.dir().resolve("output");
@@ -135,7 +149,7 @@ final class Output {
                 String id = d.getFileName().toString();
                 for (Path f : files(id)) {
                     t.rows.add(new String[] { id, part(f, 1), part(f, 2), part(f, 3), String.valueOf(dsid(f)),
-                            dsname(id, f), String.valueOf(read(f).size()) });
+                            dsname(id, f), String.valueOf(read(f).size()), id + "." + dsid(f) });
                 }
             }
         } catch (IOException e) {

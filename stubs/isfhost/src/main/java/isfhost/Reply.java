@@ -62,9 +62,12 @@ final class Reply {
 final class Rows {
     final Table table;
     final List<Integer> index;
+    /** The columns answered (ISFCOLS); all the table's by default. */
+    List<Table.Col> cols;
 
     Rows(Table table, List<Integer> index) {
         this.table = table;
         this.index = index;
+        this.cols = table.cols;
     }
 }

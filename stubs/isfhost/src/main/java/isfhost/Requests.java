@@ -2,16 +2,22 @@ package isfhost;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.math.BigDecimal;
 import java.net.InetAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardOpenOption;
+import java.time.LocalDate;
 import java.time.LocalDateTime;
+import java.time.LocalTime;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
+import java.time.format.DateTimeParseException;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -29,6 +35,9 @@ import java.util.stream.Stream;
  */
 final class Requests {
 
+    /** Date and time of a log line (as ISFSLASH writes it), e.g. 24123 09:00:00.01. */
+    private static final Pattern STAMP = Pattern.compile("\\b\\d{5} \\d\\d:\\d\\d:\\d\\d\\.\\d\\d\\b");
+    private static final DateTimeFormatter STAMP_FORMAT = DateTimeFormatter.ofPattern("yyDDD HH:mm:ss.SS");
     private static final Pattern OPERLOG = Pattern.compile("^([rybptgw])([runb])([hn])\\s+([0-9,]+|-)\\s+\\|\\s?(.*)$");
 
     private final String function;
@@ -84,16 +93,36 @@ final class Requests {
             r.fail(8, "ISF902E Panel '" + panel + "' is not available on this system.");
             return;
         }
+        List<String> filter = words(firstOf(settings.get("ISFFILTER")));
+        for (int i = 1; i < filter.size(); i += 3) {
+            if (!OPS.containsKey(filter.get(i).toUpperCase())) {
+                r.fail(8, "ISF916E ISFFILTER operator '" + filter.get(i) + "' is not valid.");
+                return;
+            }
+        }
         List<Integer> idx = new ArrayList<>();
         for (int i = 0; i < t.rows.size(); i++) {
-            if (selected(t, i)) {
+            if (selected(t, i) && filtered(t, i, filter)) {
                 idx.add(i);
             }
         }
-        r.rows = new Rows(t, idx);
+        sort(t, idx);
+        r.rows = columns(new Rows(t, idx));
     }
 
-    /** ISFPREFIX (job name), ISFOWNER, ISFDEST, ISFSYSNAME and ISFFILTER 'column op value'. */
+    /** ISFFILTER operators and their symbols, by the operator they stand for. */
+    private static final Map<String, String> OPS = new LinkedHashMap<>();
+    static {
+        String[][] ops = { { "EQ", "=" }, { "NE", "!=", "\u00ac=" }, { "GT", ">" }, { "LT", "<" },
+                { "GE", ">=", "\u00ac<" }, { "LE", "<=", "\u00ac>" } };
+        for (String[] o : ops) {
+            for (String name : o) {
+                OPS.put(name, o[0]);
+            }
+        }
+    }
+
+    /** ISFPREFIX (job name), ISFOWNER, ISFDEST, ISFSYSNAME. */
     private boolean selected(Table t, int row) {
         String[][] checks = { { "ISFPREFIX", "JNAME" }, { "ISFOWNER", "OWNER" }, { "ISFDEST", "DEST" },
                 { "ISFSYSNAME", "SYSNAME" } };
@@ -104,17 +133,68 @@ final class Requests {
                 return false;
             }
         }
-        String filter = settings.get("ISFFILTER");
-        if (filter != null && !filter.trim().isEmpty()) {
-            String[] f = filter.trim().split("\\s+", 3);
-            String have = f.length == 3 ? t.get(row, f[0]) : null;
+        return true;
+    }
+
+    /**
+     * ISFFILTER 'column op value ...': EQ / NE match a pattern (* and %), GT LT GE LE compare (numbers
+     * as numbers); filters on columns the panel lacks are left out, the others joined as ISFFILTERMODE
+     * says (AND unless OR).
+     */
+    private boolean filtered(Table t, int row, List<String> filter) {
+        boolean or = "OR".equalsIgnoreCase(firstOf(settings.get("ISFFILTERMODE")));
+        Boolean all = null;
+        for (int i = 0; i + 2 < filter.size(); i += 3) {
+            String have = t.get(row, filter.get(i));
             if (have != null) {
-                boolean eq = matches(f[2], have);
-                boolean not = f[1].equalsIgnoreCase("NE") || f[1].equals("!=") || f[1].equals("\u00ac=");
-                return not ? !eq : eq;
+                String op = OPS.get(filter.get(i + 1).toUpperCase());
+                String want = filter.get(i + 2);
+                int c = compare(have, want);
+                boolean ok = op.equals("EQ") ? matches(want, have) : op.equals("NE") ? !matches(want, have)
+                        : op.equals("GT") ? c > 0 : op.equals("LT") ? c < 0 : op.equals("GE") ? c >= 0 : c <= 0;
+                all = all == null ? ok : or ? all || ok : all && ok;
             }
         }
-        return true;
+        return all == null || all;
+    }
+
+    /** ISFSORT 'column [A|D] ...': the rows in that order (ties keep the panel's order). */
+    private void sort(Table t, List<Integer> idx) {
+        List<String> w = words(firstOf(settings.get("ISFSORT")));
+        Comparator<Integer> by = (a, b) -> 0;
+        for (int i = 0; i < w.size(); i++) {
+            int c = t.col(w.get(i));
+            boolean down = false;
+            if (i + 1 < w.size() && w.get(i + 1).matches("(?i)[AD]")) {
+                down = w.get(++i).equalsIgnoreCase("D");
+            }
+            if (c >= 0) {
+                Comparator<Integer> k = (a, b) -> compare(t.get(a, c), t.get(b, c));
+                by = by.thenComparing(down ? k.reversed() : k);
+            }
+        }
+        idx.sort(by);
+    }
+
+    /** ISFCOLS 'column ...': only those columns and the panel's fixed field; all columns without it. */
+    private Rows columns(Rows rows) {
+        Table t = rows.table;
+        List<String> want = words(firstOf(settings.get("ISFCOLS")).toUpperCase());
+        if (!want.isEmpty() && !t.cols.isEmpty()) {
+            String fixed = t.fixed != null ? t.fixed : t.cols.get(0).name;
+            rows.cols = t.cols.stream().filter(c -> want.contains(c.name) || c.name.equals(fixed))
+                    .collect(Collectors.toList());
+        }
+        return rows;
+    }
+
+    /** Numbers as numbers, other values as text (case ignored). */
+    private static int compare(String a, String b) {
+        try {
+            return new BigDecimal(a.trim()).compareTo(new BigDecimal(b.trim()));
+        } catch (NumberFormatException e) {
+            return a.compareToIgnoreCase(b);
+        }
     }
 
     private static boolean matches(String pattern, String value) {
@@ -251,7 +331,7 @@ final class Requests {
     private void get() {
         Rows rows = tokens();
         if (rows != null) {
-            r.rows = new Rows(rows.table, rows.index.subList(0, 1));
+            r.rows = columns(new Rows(rows.table, rows.index.subList(0, 1)));
         }
     }
 
@@ -328,6 +408,9 @@ final class Requests {
             idx.sort(Collections.reverseOrder());
             for (int row : idx) {
                 r.message("ISF908I " + t.name + " " + t.get(row, 0) + " purged.");
+                if (t.name.equals("JDS")) {
+                    Output.purge(t, row);
+                }
                 t.remove(row);
             }
             t.save();
@@ -340,14 +423,18 @@ final class Requests {
         }
     }
 
-    /** Rows of the related table whose first cell equals the parent's value of that column. */
+    /**
+     * Rows of the related table whose first cell equals the parent's value of that column (a JOBID
+     * column: the parent's output id, so rows without JOBID, as on J0, link on their first cell).
+     */
     private void related(Table parent, int row, String name) {
         Table t = Table.load(name);
         if (t == null) {
             t = new Table(name, null);
         }
         List<Integer> idx = new ArrayList<>();
-        String key = t.cols.isEmpty() ? null : parent.get(row, t.cols.get(0).name);
+        String first = t.cols.isEmpty() ? null : t.cols.get(0).name;
+        String key = "JOBID".equals(first) ? Output.id(parent, row) : first == null ? null : parent.get(row, first);
         for (int i = 0; key != null && i < t.rows.size(); i++) {
             if (key.equals(t.get(i, 0))) {
                 idx.add(i);
@@ -399,8 +486,8 @@ final class Requests {
         List<String> log = new ArrayList<>();
         for (String cmd : commands) {
             String c = cmd.trim().toUpperCase();
-            log.add(String.format("NC0000000 %-8s %s %-8s 00000290  %s", hostName(),
-                    now.format(DateTimeFormatter.ofPattern("yyDDD HH:mm:ss.SS")), cons, cmd.trim()));
+            log.add(String.format("NC0000000 %-8s %s %-8s 00000290  %s", hostName(), now.format(STAMP_FORMAT), cons,
+                    cmd.trim()));
             if (c.equals("D T") || c.equals("DISPLAY T") || c.equals("D TIME")) {
                 DateTimeFormatter tf = DateTimeFormatter.ofPattern("HH.mm.ss");
                 DateTimeFormatter df = DateTimeFormatter.ofPattern("yyyy.DDD");
@@ -411,9 +498,15 @@ final class Requests {
             }
             r.message("ISF912I Command '" + cmd.trim() + "' issued on console " + cons + ".");
         }
+        // the operlog (if the system has one) gets them too, as the console echoes them: white, underlined
+        Path operlog = Table.dir().resolve("operlog.txt");
         try {
-            Path f = Table.dir().resolve("syslog.txt");
-            Files.write(f, log, StandardCharsets.UTF_8, StandardOpenOption.CREATE, StandardOpenOption.APPEND);
+            Files.write(Table.dir().resolve("syslog.txt"), log, StandardCharsets.UTF_8, StandardOpenOption.CREATE,
+                    StandardOpenOption.APPEND);
+            if (Files.isRegularFile(operlog)) {
+                Files.write(operlog, log.stream().map(l -> "wun - | " + l).collect(Collectors.toList()),
+                        StandardCharsets.UTF_8, StandardOpenOption.APPEND);
+            }
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
@@ -430,10 +523,29 @@ final class Requests {
             r.allocs.add(new String[] { "SYS00001", type, "255", "VB" });
             r.message("ISF907I 1 data set(s) allocated.");
         } else if (what.equals("READ")) {
+            LocalDateTime from;
+            LocalDateTime to;
+            try {
+                from = bound("START", LocalTime.MIDNIGHT);
+                to = bound("STOP", LocalTime.MAX);
+            } catch (DateTimeParseException e) {
+                r.fail(8, "ISF917E Log date or time '" + e.getParsedString() + "' is not valid.");
+                return;
+            }
             List<Output.Rec> recs = new ArrayList<>();
             int n = 0;
+            LocalDateTime at = null;
             for (String s : Output.read(f)) {
                 if (s.startsWith("#")) {
+                    continue;
+                }
+                n++;
+                Matcher stamp = STAMP.matcher(s);
+                if (stamp.find()) {
+                    at = LocalDateTime.parse(stamp.group(), STAMP_FORMAT).truncatedTo(ChronoUnit.SECONDS);
+                }
+                if (from != null && (at == null || at.isBefore(from))
+                        || to != null && (at == null || at.isAfter(to))) {
                     continue;
                 }
                 Matcher m = OPERLOG.matcher(s);
@@ -448,7 +560,7 @@ final class Requests {
                         }
                     }
                 }
-                recs.add(new Output.Rec(line, 0, ++n, null));
+                recs.add(new Output.Rec(line, 0, n, null));
             }
             page(recs);
             Path w = Table.dir().resolve("wtor.txt");
@@ -464,16 +576,25 @@ final class Requests {
         }
     }
 
-    /** Lines from ISFSTARTLINETOK (a line number) on, at most ISFLINELIM, after ISFFIND if FIND(NEXT). */
+    /**
+     * At most ISFLINELIM lines from ISFSTARTLINETOK (a line number) as ISFSCROLLTYPE says: DOWN / NEXT
+     * that line and the ones after it (from the first without a token), UP / PREV that line and the
+     * ones before it (from the last), TOP from the first line, BOTTOM up to the last; FINDNEXT /
+     * FINDPREV from the next line down / up holding ISFFIND. The next-line token is the line after
+     * (down) or before (up) the window.
+     */
     private void page(List<Output.Rec> recs) {
         r.browse = true;
-        int start = Math.max(1, intSetting("ISFSTARTLINETOK", 1));
+        String scroll = firstOf(settings.get("ISFSCROLLTYPE"), "DOWN").toUpperCase();
+        boolean up = scroll.matches("UP|PREV|BOTTOM|FINDPREV");
+        int start = scroll.equals("TOP") ? 1 : scroll.equals("BOTTOM") ? recs.size()
+                : intSetting("ISFSTARTLINETOK", up ? recs.size() : 1);
+        start = up ? Math.min(start, recs.size()) : Math.max(start, 1);
         int limit = intSetting("ISFLINELIM", Integer.MAX_VALUE);
         String find = settings.get("ISFFIND");
-        String scroll = firstOf(settings.get("ISFSCROLLTYPE"), "DOWN").toUpperCase();
         if (find != null && !find.isEmpty() && scroll.startsWith("FIND")) {
             int at = -1;
-            for (int i = start - 1; i < recs.size() && at < 0; i++) {
+            for (int i = start - 1; i >= 0 && i < recs.size() && at < 0; i += up ? -1 : 1) {
                 if (recs.get(i).line.text.toUpperCase().contains(find.toUpperCase())) {
                     at = i;
                 }
@@ -485,14 +606,15 @@ final class Requests {
             }
             start = at + 1;
         }
-        int end = (int) Math.min(recs.size(), (long) start - 1 + limit);
-        for (int i = start - 1; i < end; i++) {
+        int begin = up ? (int) Math.max(1, (long) start - limit + 1) : start;
+        int end = up ? start : (int) Math.min(recs.size(), (long) start - 1 + limit);
+        for (int i = begin - 1; i < end; i++) {
             r.responses.add(recs.get(i).line);
         }
-        if (end >= start) {
-            Output.Rec first = recs.get(start - 1);
+        if (end >= begin) {
+            Output.Rec first = recs.get(begin - 1);
             Output.Rec last = recs.get(end - 1);
-            r.firstToken = String.valueOf(start);
+            r.firstToken = String.valueOf(begin);
             r.firstDsid = first.dsid;
             r.lastDsid = last.dsid;
             r.firstRec = first.recno;
@@ -500,7 +622,23 @@ final class Requests {
             r.firstJob = first.job;
             r.lastJob = last.job;
         }
-        r.nextToken = end < recs.size() ? String.valueOf(end + 1) : null;
+        r.nextToken = up ? (begin > 1 && end >= begin ? String.valueOf(begin - 1) : null)
+                : end < recs.size() ? String.valueOf(end + 1) : null;
+    }
+
+    /**
+     * The log window's start or stop (ISFLOGSTARTDATE / ISFLOGSTARTTIME, ISFLOGSTOPDATE /
+     * ISFLOGSTOPTIME: mm/dd/yyyy, hh:mm[:ss]); a time alone is today's, a date alone takes the given
+     * time of day; null when neither is set.
+     */
+    private LocalDateTime bound(String which, LocalTime time) {
+        String date = firstOf(settings.get("ISFLOG" + which + "DATE"));
+        String clock = firstOf(settings.get("ISFLOG" + which + "TIME"));
+        if (date.isEmpty() && clock.isEmpty()) {
+            return null;
+        }
+        return (date.isEmpty() ? LocalDate.now() : LocalDate.parse(date, DateTimeFormatter.ofPattern("M/d/yyyy")))
+                .atTime(clock.isEmpty() ? time : LocalTime.parse(clock));
     }
 
     private int intSetting(String name, int dflt) {

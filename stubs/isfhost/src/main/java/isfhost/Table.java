@@ -33,7 +33,8 @@ import java.util.stream.Stream;
  * <li>Lines starting with {@code #} are comments; blank lines are ignored.</li>
  * <li>Directives (optional): {@code @title <text>} the title line; {@code @syslist KEY=VALUE ...}
  * syslist entries (key up to 16, value up to 8 characters); {@code @hostlimit} sets the "host
- * response limit reached" flag.</li>
+ * response limit reached" flag; {@code @fixed <column>} names the panel's fixed field, which a list
+ * with ISFCOLS keeps too (default: the first column).</li>
  * <li>Header: the first other line, column specs separated by {@code |}. A spec is
  * {@code NAME[:option]...}; NAME is what the panel's *Impl class reads with getValue("name") (case
  * ignored). Options: a format {@code CHAR} (default) {@code NUM SNUM BINTIME BINTIME24 DECDATE STCK
@@ -53,12 +54,13 @@ import java.util.stream.Stream;
  * {@code JDS.txt}, {@code L} reads {@code CKH.txt}, {@code JP} {@code JDEP.txt} and {@code JC}
  * {@code JCKPT.txt} (JP.txt and JC.txt are the JESPLEX and job class panels), any other code
  * {@code <code>.txt} (JDD, JS, JD, JM, JY). Their rows are those whose first cell equals the parent row's value of the column
- * of the same name (so JDD.txt starts with a JOBID column). Without JDS.txt the job data sets are
- * derived from the job output files.</li>
+ * of the same name (so JDD.txt starts with a JOBID column; a parent without JOBID, as on J0, gives
+ * its first cell). Without JDS.txt the job data sets are derived from the job output files.</li>
  * <li>Job output (browse, print, NP SA): {@code <data>/output/<id>/<dsid>.<DDNAME>[.<STEP>[.<PROCSTEP>]]}
  * text files, {@code <id>} being the row's JOBID (or, without that column, its first cell).</li>
- * <li>Actions rewrite the file: P / PP remove the row; {@code PARM(NAME 'value')} sets cells (an
- * unknown column is added); another code is kept in column ACTION.</li>
+ * <li>Actions rewrite the file: P / PP remove the row (of a job data set also its output file);
+ * {@code PARM(NAME 'value')} sets cells (an unknown column is added); another code is kept in column
+ * ACTION.</li>
  * </ul>
  * Example ({@code ST.txt}): header {@code JOBID | JNAME | OWNER | PRTY:NUM}, row
  * {@code JOB00101 | PAYROLL | USER1 | 9}.
@@ -109,6 +111,8 @@ final class Table {
     final List<Col> cols = new ArrayList<>();
     final List<String[]> rows = new ArrayList<>();
     String title;
+    /** The panel's fixed field (@fixed), which ISFCOLS always keeps; null: the first column. */
+    String fixed;
     boolean hostLimit;
     final Map<String, String> syslist = new LinkedHashMap<>();
     private List<String> keys;
@@ -192,6 +196,8 @@ final class Table {
             String arg = w.length > 1 ? w[1] : "";
             if (w[0].equalsIgnoreCase("@title")) {
                 title = arg;
+            } else if (w[0].equalsIgnoreCase("@fixed")) {
+                fixed = arg.trim().toUpperCase();
             } else if (w[0].equalsIgnoreCase("@hostlimit")) {
                 hostLimit = true;
             } else if (w[0].equalsIgnoreCase("@syslist")) {

@@ -98,8 +98,8 @@ public final class ISFSearchOperlogSample {
 		// the conditions
 		int lineCount = 0;
 		final ISFLineResults lineResults = isfReqResults.getLineResults();
-		// With no line results, nothing is listed and the count printed below stays 0.
-		if (lineResults != null) {
+		// No record list when the window holds no records: nothing is listed and the count stays 0.
+		if (lineResults.getLineRecordList() != null) {
 			System.out.println("The following records match the criteria:");
 			System.out.println();
 

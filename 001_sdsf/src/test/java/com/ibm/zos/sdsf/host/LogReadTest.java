@@ -68,6 +68,41 @@ public class LogReadTest extends HostData {
     }
 
     @Test
+    public void logWindowAndScrollTypes() {
+        ISFRequestSettings rs = new ISFRequestSettings();
+        rs.addISFLogStartDate("05/02/2024");
+        rs.addISFLogStartTime("10:00:00");
+        rs.addISFLogStopDate("05/02/2024");
+        rs.addISFLogStopTime("11:30:00");
+        rs.addISFLineLim(2);
+        ISFLogRunner runner = new ISFLogRunner(rs);
+        // the window holds syslog lines 5 (JOB373I PAYROLL, 10:15) to 9 (DMP369D, 11:30); tokens count from 1 there
+        assertEquals("5-6 next 3", scroll(runner, rs, ISFScrollConstants.Options.TOP, null));
+        assertTrue(runner.getRequestResults().getResponseList().get(0).contains("JOB373I PAYROLL"));
+        assertEquals("8-9 next 3", scroll(runner, rs, ISFScrollConstants.Options.BOTTOM, null));
+        assertEquals("6-7 next 1", scroll(runner, rs, ISFScrollConstants.Options.UP, "3"));
+        assertEquals("5-5 next null", scroll(runner, rs, ISFScrollConstants.Options.PREV, "1"));
+        rs.addISFLineLim(1);
+        rs.addISFFind("PAYROLL");
+        assertEquals("6-6 next 1", scroll(runner, rs, ISFScrollConstants.Options.FINDPREV, null));
+        assertEquals("5-5 next null", scroll(runner, rs, ISFScrollConstants.Options.FINDPREV, "1"));
+    }
+
+    /** Reads the syslog; the log line numbers read and the next-line token. */
+    private static String scroll(ISFLogRunner runner, ISFRequestSettings rs, ISFScrollConstants.Options type,
+            String token) {
+        rs.addISFScrollType(type);
+        if (token == null) {
+            rs.removeISFStartLineToken();
+        } else {
+            rs.addISFStartLineToken(token);
+        }
+        assertEquals(0, runner.readSyslog());
+        ISFLineResults lr = runner.getRequestResults().getLineResults();
+        return lr.getFirstLineRecno() + "-" + lr.getLastLineRecno() + " next " + lr.getNextLineToken();
+    }
+
+    @Test
     public void allocateGivesTheLogDataSet() {
         ISFLogRunner runner = new ISFLogRunner();
         assertEquals(0, runner.browseAllocate());

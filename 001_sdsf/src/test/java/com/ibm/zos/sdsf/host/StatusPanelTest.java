@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import org.junit.Test;
 
@@ -85,6 +87,28 @@ public class StatusPanelTest extends HostData {
         ps.addISFPrtDSName("USER1.PRINT");
         assertEquals(0, job.printDataset(ps));
         assertEquals(15, Files.readAllLines(data.resolve("print/USER1.PRINT")).size());
+    }
+
+    @Test
+    public void columnsSortAndFiltersShapeTheList() throws ISFException {
+        ISFRequestSettings rs = new ISFRequestSettings();
+        rs.addISFCols("PRTY");
+        rs.addISFSort("PRTY D");
+        rs.addISFFilter("PRTY GT 5 OWNER NE USER1");
+        ISFStatusRunner runner = new ISFStatusRunner(rs);
+        // PRTY 1, 9, 15, 7 in the file (owners USER1, OPER1, START1, USER1): numbers compare as numbers
+        assertEquals("[15, 9]", prty(list(runner)));
+        assertEquals(Arrays.asList("JNAME", "PRTY"), runner.getRequestResults().getColumnNames());
+        rs.addISFFilter("PRTY LT 5 OWNER EQ OPER1");
+        rs.addISFFilterMode(true);
+        assertEquals("[9, 1]", prty(list(runner)));
+        rs.addISFFilter("PRTY GE 7 PRTY LE 9");
+        rs.addISFFilterMode(false);
+        assertEquals("[9, 7]", prty(list(runner)));
+    }
+
+    private static String prty(List<ISFStatus> rows) {
+        return rows.stream().map(s -> s.getValue("prty")).collect(Collectors.toList()).toString();
     }
 
     @Test
