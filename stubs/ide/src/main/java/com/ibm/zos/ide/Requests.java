@@ -5,6 +5,7 @@ package com.ibm.zos.ide;
 
 import java.io.PrintStream;
 import java.util.Map;
+import java.util.Set;
 import java.util.TreeMap;
 
 public final class Requests {
@@ -16,11 +17,15 @@ public final class Requests {
 
     static final Map<String, Request> REQUESTS = new TreeMap<String, Request>();
 
+    /** The requests that need the workbench's window. */
+    static final Set<String> WORKBENCH = Set.of("open", "edit", "save");
+
     // Registration hook: one line for each request, naming the class that carries it out.
     static {
         REQUESTS.put("connect", FileRequests.CONNECT);
         REQUESTS.put("list", FileRequests.LIST);
         REQUESTS.put("properties", FileRequests.PROPERTIES);
+        REQUESTS.put("open", FileRequests.OPEN);
         REQUESTS.put("edit", FileRequests.EDIT);
         REQUESTS.put("save", FileRequests.SAVE);
     }
@@ -38,6 +43,11 @@ public final class Requests {
     }
 
     private Requests() {
+    }
+
+    /** Whether the request an argument names needs the workbench's window. */
+    public static boolean needsWorkbench(String request) {
+        return WORKBENCH.contains(request.split(":", 2)[0]);
     }
 
     /** Carries out the request an argument names; answers -1 for an unknown name. */

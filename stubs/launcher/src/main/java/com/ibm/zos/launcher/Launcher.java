@@ -10,8 +10,10 @@
 // a folder, the launcher first starts the z/OS host's file server stand-in (stubs/ffs) on it, in
 // this JVM, on loopback at port zos.ffs.port (unset or 0: a free port, written back to
 // zos.ffs.port for the plug-in's connection); see startHost(). Requests not in REQUESTS go to the IDE
-// stand-in plug-in com.ibm.zos.ide (stubs/ide). Exit status: 0 done, 1 the plug-in did not start,
-// 2 unknown request, 3 a request failed.
+// stand-in plug-in com.ibm.zos.ide (stubs/ide). When one of them needs the workbench (the IDE
+// stand-in says which), all run in the Eclipse workbench once its window is up (workbench(); needs
+// an X display), and the workbench closes before the runtime stops. Exit status: 0 done, 1 the
+// plug-in did not start, 2 unknown request, 3 a request failed.
 package com.ibm.zos.launcher;
 
 import java.io.File;
@@ -60,18 +62,19 @@ public class Launcher {
         try {
             startHost();
             Bundle plugin = startPlugin(context);
+            boolean window = false;
             for (String name : args) {
-                Request request = REQUESTS.get(name);
-                if (request != null) {
-                    request.run(plugin, System.out);
-                    continue;
-                }
-                int answer = ideRequest(context, name, System.out);
-                if (answer != 0) {
-                    rc = answer < 0 ? 2 : 3;
-                    break;
-                }
+                window |= !REQUESTS.containsKey(name) && (Boolean) ideRequests(context)
+                        .getMethod("needsWorkbench", String.class).invoke(null, name);
             }
+            int[] answer = { 0 };
+            Runnable requests = () -> answer[0] = requests(context, plugin, args);
+            if (window) {
+                workbench(context, requests);
+            } else {
+                requests.run();
+            }
+            rc = answer[0];
         } catch (BundleException e) {
             System.err.println("The plug-in " + PLUGIN_ID + " did not start: " + e.getMessage());
             Throwable cause = e.getNestedException();
@@ -85,8 +88,30 @@ public class Launcher {
         System.exit(rc);
     }
 
+    /** Carries out the requests in order, up to the first that fails; answers the exit status. */
+    static int requests(BundleContext context, Bundle plugin, String[] args) {
+        try {
+            for (String name : args) {
+                Request request = REQUESTS.get(name);
+                if (request != null) {
+                    request.run(plugin, System.out);
+                    continue;
+                }
+                int answer = ideRequest(context, name, System.out);
+                if (answer != 0) {
+                    return answer < 0 ? 2 : 3;
+                }
+            }
+            return 0;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return 3;
+        }
+    }
+
     /**
-     * Starts the runtime with every bundle of lib/ installed, and answers its system context.
+     * Starts the runtime with every bundle of lib/ and the launcher's own plug-in installed, and
+     * answers its system context.
      */
     public static BundleContext start() throws Exception {
         String work = System.getProperty("launcher.work");
@@ -118,6 +143,7 @@ public class Launcher {
                 bundles.append("@start");
             }
         }
+        bundles.append(",reference:").append(home().toURI());
         Properties props = new Properties();
         props.put("osgi.bundles", bundles.toString());
         props.put("osgi.bundles.defaultStartLevel", "4");
@@ -156,13 +182,31 @@ public class Launcher {
      * unknown request, other values failed).
      */
     public static int ideRequest(BundleContext context, String request, PrintStream out) throws Exception {
+        return (Integer) ideRequests(context).getMethod("run", String.class, PrintStream.class).invoke(null, request, out);
+    }
+
+    /** The class com.ibm.zos.ide.Requests of the IDE stand-in plug-in. */
+    static Class<?> ideRequests(BundleContext context) throws Exception {
         for (Bundle bundle : context.getBundles()) {
             if ("com.ibm.zos.ide".equals(bundle.getSymbolicName())) {
-                Class<?> requests = bundle.loadClass("com.ibm.zos.ide.Requests");
-                return (Integer) requests.getMethod("run", String.class, PrintStream.class).invoke(null, request, out);
+                return bundle.loadClass("com.ibm.zos.ide.Requests");
             }
         }
         throw new BundleException("com.ibm.zos.ide is not installed");
+    }
+
+    /**
+     * Runs the Eclipse workbench through the launcher's own plug-in (Advisor, needs an X display)
+     * and the requests in its display's thread once its window is up; returns when it closed.
+     */
+    public static void workbench(BundleContext context, Runnable requests) throws Exception {
+        for (Bundle bundle : context.getBundles()) {
+            if ("com.ibm.zos.launcher".equals(bundle.getSymbolicName())) {
+                bundle.loadClass("com.ibm.zos.launcher.Advisor").getMethod("run", Runnable.class).invoke(null, requests);
+                return;
+            }
+        }
+        throw new BundleException("com.ibm.zos.launcher is not installed");
     }
 
     /**
@@ -193,8 +237,12 @@ public class Launcher {
 
     /** lib/ next to the launcher's jar (or its classes directory). */
     static File libDirectory() throws URISyntaxException {
-        File here = new File(Launcher.class.getProtectionDomain().getCodeSource().getLocation().toURI());
-        return new File(here.getParentFile(), "lib");
+        return new File(home().getParentFile(), "lib");
+    }
+
+    /** The launcher's jar (or its classes directory). */
+    static File home() throws URISyntaxException {
+        return new File(Launcher.class.getProtectionDomain().getCodeSource().getLocation().toURI());
     }
 
     /** The symbolic name of the bundle or plug-in the jar holds, or null if it holds none. */

@@ -2,6 +2,7 @@ package com.ibm.zos.launcher;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assume.assumeTrue;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -14,15 +15,14 @@ import java.util.List;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.osgi.framework.BundleContext;
 
 /**
- * The data-set jobs of the IDE stand-in (connect, list, properties, edit, save) on a folder made
- * here that the launcher's file server serves as the host: a PDS USER1.SRC with two members and a
- * sequential data set USER1.DATA. Expected results are computed from these files.
+ * The data-set jobs of the IDE stand-in (connect, list, properties; open, edit and save in the
+ * launcher's workbench) on a folder made here that the launcher's file server serves as the host: a
+ * PDS USER1.SRC with two members and a sequential data set USER1.DATA. Expected results are computed
+ * from these files.
  */
 public class FilesJobsTest {
     private static final String HELLO = "#include <stdio.h>\n"
@@ -31,9 +31,6 @@ public class FilesJobsTest {
             + "}\n";
     private static File host;
     private static BundleContext context;
-
-    @Rule
-    public TemporaryFolder temp = new TemporaryFolder();
 
     @BeforeClass
     public static void start() throws Exception {
@@ -69,25 +66,26 @@ public class FilesJobsTest {
         // the filter's data set pattern lists the sequential data sets, then its PDS pattern the PDSs
         List<String> expected = new ArrayList<String>();
         int members = 0;
+        // each with what the view shows through the element's adapter: text, type, its icon
         for (File f : sorted(host)) {
             if (f.isFile()) {
-                expected.add("SEQ " + f.getName());
+                expected.add("SEQ " + f.getName() + "  [" + f.getName() + ", File, image loads]");
             }
         }
         for (File f : sorted(host)) {
             if (f.isFile()) {
                 continue;
             }
-            expected.add("PDS " + f.getName());
+            expected.add("PDS " + f.getName() + "  [" + f.getName() + ", PDS, image loads]");
             for (File m : sorted(f)) {
-                expected.add("    " + f.getName() + "(" + m.getName() + ")");
+                expected.add("    " + f.getName() + "(" + m.getName() + ")  [" + m.getName() + ", File, image loads]");
                 members++;
             }
         }
         expected.add(sorted(host).length + " data sets, " + members + " members");
         String out = request("list:USER1.*;USER1.*;*");
         assertTrue(out, out.endsWith(String.join("\n", expected) + "\n"));
-        assertTrue(request("list:USER1.SRC;H*").endsWith("PDS USER1.SRC\n    USER1.SRC(HELLO)\n1 data sets, 1 members\n"));
+        assertTrue(request("list:USER1.SRC;H*").endsWith("    USER1.SRC(HELLO)  [HELLO, File, image loads]\n1 data sets, 1 members\n"));
     }
 
     @Test
@@ -101,25 +99,39 @@ public class FilesJobsTest {
         assertTrue(out, out.contains("USER1.SRC(HELLO): member, recfm FB, lrecl 80, size " + size + ", last modified "));
     }
 
+    /**
+     * open, edit and save run in the workbench (needs a display: Xvfb) through the Open With entries
+     * the zOSFile adapter puts in the popup menu.
+     */
     @Test
-    public void editDownloadsTheMemberIntoTheRemoteEditProject() throws Exception {
-        String out = request("edit:USER1.SRC(HELLO)");
-        String line = out.lines().filter(l -> l.startsWith("edit ")).findFirst().get();
-        assertTrue(line, line.startsWith("edit USER1.SRC(HELLO) -> /RemoteSystemsTempFiles/local/zos/USER1.SRC/HELLO ("));
-        File local = new File(line.substring(line.indexOf(" (") + 2, line.length() - 1));
-        assertEquals(HELLO, new String(Files.readAllBytes(local.toPath()), StandardCharsets.ISO_8859_1));
-    }
-
-    @Test
-    public void saveUploadsTheChangedLocalCopy() throws Exception {
-        File text = temp.newFile("BYE.txt");
+    public void openEditAndSaveGoThroughTheOpenWithMenu() throws Exception {
+        assumeTrue("no X display", System.getenv("DISPLAY") != null);
+        File text = File.createTempFile("BYE", ".txt");
         String changed = "Bye, [now] {really} ^ ~\nsecond line\n";
         write(text, changed);
         new File(host, "USER1.SRC/BYE").setLastModified(946684800000L);
-        String out = request("save:USER1.SRC(BYE)=@" + text.getPath());
-        assertTrue(out, out.contains("host copy updated"));
-        // the listener keeps the member's new stamp, not the one of the download
-        assertTrue(out, out.contains("stamp kept: ") && !out.contains(" 2000:"));
+        String[] requests = { "open:USER1.SRC(HELLO)", "open:USER1.SRC(HELLO)", "edit:USER1.SRC(BYE)",
+                "save:USER1.SRC(BYE)=@" + text.getPath() };
+        List<String> out = new ArrayList<String>();
+        Launcher.workbench(context, () -> {
+            for (String request : requests) {
+                try {
+                    out.add(request(request));
+                } catch (Throwable e) {
+                    out.add(request + " failed: " + e);
+                }
+            }
+        });
+        String menu = "Open With USER1.SRC/HELLO:\n  [ ] Systems Editor\n";
+        assertTrue(out.get(0), out.get(0).startsWith(menu) && out.get(0).endsWith(
+                "\nSystems Editor: opened an editor, local copy downloaded\neditor HELLO:\n" + HELLO));
+        // the second open finds the editor (checkOpenInEditor) and downloads nothing
+        assertTrue(out.get(1), out.get(1).startsWith(menu) && out.get(1).endsWith(
+                "\nSystems Editor: found the open editor, local copy unchanged\neditor HELLO:\n" + HELLO));
+        assertTrue(out.get(2), out.get(2).contains("\nedit USER1.SRC(BYE) -> /RemoteSystemsTempFiles/local/zos/USER1.SRC/BYE (")
+                && out.get(2).endsWith("\nBye.\n"));
+        // the editor saved; the plug-in's listener uploaded and kept the member's new stamp
+        assertTrue(out.get(3), out.get(3).contains("host copy updated") && !out.get(3).contains(" 2000:"));
         assertEquals(changed, new String(Files.readAllBytes(new File(host, "USER1.SRC/BYE").toPath()), StandardCharsets.ISO_8859_1));
     }
 
