@@ -21,6 +21,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.PrintStream;
+import java.lang.reflect.Method;
 import java.net.URISyntaxException;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -63,9 +64,9 @@ public class Launcher {
             startHost();
             Bundle plugin = startPlugin(context);
             boolean window = false;
+            Method needsWorkbench = ideRequests(context).getMethod("needsWorkbench", String.class);
             for (String name : args) {
-                window |= !REQUESTS.containsKey(name) && (Boolean) ideRequests(context)
-                        .getMethod("needsWorkbench", String.class).invoke(null, name);
+                window |= !REQUESTS.containsKey(name) && (Boolean) needsWorkbench.invoke(null, name);
             }
             int[] answer = { 0 };
             Runnable requests = () -> answer[0] = requests(context, plugin, args);
@@ -168,13 +169,19 @@ public class Launcher {
      * Starts the plug-in com.ibm.zos.systems.core and answers its bundle.
      */
     public static Bundle startPlugin(BundleContext context) throws BundleException {
+        Bundle bundle = bundle(context, PLUGIN_ID);
+        bundle.start();
+        return bundle;
+    }
+
+    /** The installed bundle of the symbolic name. */
+    static Bundle bundle(BundleContext context, String name) throws BundleException {
         for (Bundle bundle : context.getBundles()) {
-            if (PLUGIN_ID.equals(bundle.getSymbolicName())) {
-                bundle.start();
+            if (name.equals(bundle.getSymbolicName())) {
                 return bundle;
             }
         }
-        throw new BundleException(PLUGIN_ID + " is not installed");
+        throw new BundleException(name + " is not installed");
     }
 
     /**
@@ -187,12 +194,7 @@ public class Launcher {
 
     /** The class com.ibm.zos.ide.Requests of the IDE stand-in plug-in. */
     static Class<?> ideRequests(BundleContext context) throws Exception {
-        for (Bundle bundle : context.getBundles()) {
-            if ("com.ibm.zos.ide".equals(bundle.getSymbolicName())) {
-                return bundle.loadClass("com.ibm.zos.ide.Requests");
-            }
-        }
-        throw new BundleException("com.ibm.zos.ide is not installed");
+        return bundle(context, "com.ibm.zos.ide").loadClass("com.ibm.zos.ide.Requests");
     }
 
     /**
@@ -200,13 +202,8 @@ public class Launcher {
      * and the requests in its display's thread once its window is up; returns when it closed.
      */
     public static void workbench(BundleContext context, Runnable requests) throws Exception {
-        for (Bundle bundle : context.getBundles()) {
-            if ("com.ibm.zos.launcher".equals(bundle.getSymbolicName())) {
-                bundle.loadClass("com.ibm.zos.launcher.Advisor").getMethod("run", Runnable.class).invoke(null, requests);
-                return;
-            }
-        }
-        throw new BundleException("com.ibm.zos.launcher is not installed");
+        bundle(context, "com.ibm.zos.launcher").loadClass("com.ibm.zos.launcher.Advisor").getMethod("run", Runnable.class)
+                .invoke(null, requests);
     }
 
     /**
