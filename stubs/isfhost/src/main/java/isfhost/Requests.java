@@ -93,21 +93,35 @@ final class Requests {
             r.fail(8, "ISF902E Panel '" + panel + "' is not available on this system.");
             return;
         }
-        List<String> filter = words(firstOf(settings.get("ISFFILTER")));
+        List<Integer> idx = new ArrayList<>();
+        for (int i = 0; i < t.rows.size(); i++) {
+            if (selected(t, i)) {
+                idx.add(i);
+            }
+        }
+        shape(t, idx, "");
+    }
+
+    /**
+     * The rows as ISFFILTER, ISFSORT and ISFCOLS say (a related list: ISFFILTER2, ISFSORT2, ISFCOLS2,
+     * with suffix "2"); rc 8 for a bad filter operator.
+     */
+    private void shape(Table t, List<Integer> rows, String suffix) {
+        List<String> filter = words(firstOf(settings.get("ISFFILTER" + suffix)));
         for (int i = 1; i < filter.size(); i += 3) {
             if (!OPS.containsKey(filter.get(i).toUpperCase())) {
-                r.fail(8, "ISF916E ISFFILTER operator '" + filter.get(i) + "' is not valid.");
+                r.fail(8, "ISF916E ISFFILTER" + suffix + " operator '" + filter.get(i) + "' is not valid.");
                 return;
             }
         }
         List<Integer> idx = new ArrayList<>();
-        for (int i = 0; i < t.rows.size(); i++) {
-            if (selected(t, i) && filtered(t, i, filter)) {
+        for (int i : rows) {
+            if (filtered(t, i, filter, suffix)) {
                 idx.add(i);
             }
         }
-        sort(t, idx);
-        r.rows = columns(new Rows(t, idx));
+        sort(t, idx, suffix);
+        r.rows = columns(new Rows(t, idx), suffix);
     }
 
     /** ISFFILTER operators and their symbols, by the operator they stand for. */
@@ -141,8 +155,8 @@ final class Requests {
      * as numbers); filters on columns the panel lacks are left out, the others joined as ISFFILTERMODE
      * says (AND unless OR).
      */
-    private boolean filtered(Table t, int row, List<String> filter) {
-        boolean or = "OR".equalsIgnoreCase(firstOf(settings.get("ISFFILTERMODE")));
+    private boolean filtered(Table t, int row, List<String> filter, String suffix) {
+        boolean or = "OR".equalsIgnoreCase(firstOf(settings.get("ISFFILTERMODE" + suffix)));
         Boolean all = null;
         for (int i = 0; i + 2 < filter.size(); i += 3) {
             String have = t.get(row, filter.get(i));
@@ -159,8 +173,8 @@ final class Requests {
     }
 
     /** ISFSORT 'column [A|D] ...': the rows in that order (ties keep the panel's order). */
-    private void sort(Table t, List<Integer> idx) {
-        List<String> w = words(firstOf(settings.get("ISFSORT")));
+    private void sort(Table t, List<Integer> idx, String suffix) {
+        List<String> w = words(firstOf(settings.get("ISFSORT" + suffix)));
         Comparator<Integer> by = (a, b) -> 0;
         for (int i = 0; i < w.size(); i++) {
             int c = t.col(w.get(i));
@@ -177,9 +191,9 @@ final class Requests {
     }
 
     /** ISFCOLS 'column ...': only those columns and the panel's fixed field; all columns without it. */
-    private Rows columns(Rows rows) {
+    private Rows columns(Rows rows, String suffix) {
         Table t = rows.table;
-        List<String> want = words(firstOf(settings.get("ISFCOLS")).toUpperCase());
+        List<String> want = words(firstOf(settings.get("ISFCOLS" + suffix)).toUpperCase());
         if (!want.isEmpty() && !t.cols.isEmpty()) {
             String fixed = t.fixed != null ? t.fixed : t.cols.get(0).name;
             rows.cols = t.cols.stream().filter(c -> want.contains(c.name) || c.name.equals(fixed))
@@ -331,7 +345,7 @@ final class Requests {
     private void get() {
         Rows rows = tokens();
         if (rows != null) {
-            r.rows = columns(new Rows(rows.table, rows.index.subList(0, 1)));
+            r.rows = columns(new Rows(rows.table, rows.index.subList(0, 1)), "");
         }
     }
 
@@ -440,7 +454,7 @@ final class Requests {
                 idx.add(i);
             }
         }
-        r.rows = new Rows(t, idx);
+        shape(t, idx, "2");
     }
 
     /** XS / XD / XF: writes the rows' output to a sysout class, a data set or a DD (files under data/print). */

@@ -13,6 +13,7 @@ import org.junit.Test;
 
 import com.ibm.zos.sdsf.core.ISFException;
 import com.ibm.zos.sdsf.core.ISFJobDDName;
+import com.ibm.zos.sdsf.core.ISFJobDataSet;
 import com.ibm.zos.sdsf.core.ISFPrintDatasetSettings;
 import com.ibm.zos.sdsf.core.ISFRequestResults;
 import com.ibm.zos.sdsf.core.ISFRequestSettings;
@@ -68,6 +69,31 @@ public class StatusPanelTest extends HostData {
         assertEquals(3, dds.size());
         assertEquals("STEPLIB", dds.get(0).getDDName());
         assertEquals(4, list(new ISFStatusRunner()).get(0).getJobDataSets().size());
+    }
+
+    @Test
+    public void secondarySettingsShapeARelatedList() throws ISFException {
+        ISFRequestSettings rs = new ISFRequestSettings();
+        rs.addISFFilter2("DDNAME EQ JESJCL");
+        rs.addISFCols2("DDNAME");
+        rs.addISFSort2("DSID D");
+        ISFStatus job = list(new ISFStatusRunner(rs)).get(0);
+        assertEquals("[JESJCL]", ddNames(job.getJobDataSets()));
+        assertEquals(Arrays.asList("DDNAME", "JOBID"), job.getRunner().getRequestResults().getColumnNames());
+        rs.addISFFilter2("DDNAME EQ JESJCL DDNAME EQ SYSPRINT");
+        rs.addISFFilterMode2(true);
+        assertEquals("[SYSPRINT, JESJCL]", ddNames(job.getJobDataSets()));
+        rs.addISFFilter2("DSID XX 2");
+        try {
+            job.getJobDataSets();
+            fail();
+        } catch (ISFException e) {
+            assertTrue(e.getRequestResults().getMessageList().get(0).startsWith("ISF916E ISFFILTER2 operator 'XX'"));
+        }
+    }
+
+    private static String ddNames(List<ISFJobDataSet> rows) {
+        return rows.stream().map(ISFJobDataSet::getDDName).collect(Collectors.toList()).toString();
     }
 
     @Test
