@@ -108,7 +108,7 @@ public class BuildActionsTest {
         List<String> args = arguments(out, "as");
         assertEquals("[-o]", args.get(0));
         assertEquals("[/u/dev/prog.o]", args.get(1));
-        assertTrue(args.toString(), args.contains("[--gadata]") && args.contains("[--listfn=/u/dev/prog.o]"));
+        assertTrue(args.toString(), args.contains("[--gadata]") && args.contains("[--listfn=/u/dev/prog.lst]"));
         assertEquals("[-e]", args.get(args.size() - 3));
         assertEquals("[/u/dev/prog.asm.evt]", args.get(args.size() - 2));
         assertEquals("[/u/dev/prog.asm]", args.get(args.size() - 1));

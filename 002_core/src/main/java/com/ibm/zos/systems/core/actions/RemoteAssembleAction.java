@@ -351,10 +351,8 @@ public class RemoteAssembleAction extends SystemBaseAction {
             } // for i
         }
         if (found) {    
-            item = (String)pMgr.get (obj, "Assemble_Text_Output_Filename");
-            // This reads the same key as the object file, so ".lst" is used only when no output
-            // filename is stored.
-            if (item == null) item = "&RX.lst";
+            item = (String)pMgr.get (obj, "Assemble_Text_List_Filename");
+            if (item == null || item.equals ("")) item = "&RX.lst";
             if (item.startsWith ("&")) item = substitute (item, aRemote);
             properties += " --listfn=\"" + item + "\"";
         }
