@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assume.assumeTrue;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
-import java.io.PrintStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -123,12 +121,7 @@ public class BuildActionsTest {
 
     /** Runs the IDE request, checks it answered 0 and answers its output lines. */
     private static List<String> request(String request) throws Exception {
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        PrintStream out = new PrintStream(bytes, true, "UTF-8");
-        int rc = Launcher.ideRequest(context, request, out);
-        String text = bytes.toString("UTF-8");
-        assertEquals(text, 0, rc);
-        return List.of(text.split("\n"));
+        return List.of(PagesTest.request(context, request).split("\n"));
     }
 
     /** The compiler's argument lines, checked against the count it printed first. */

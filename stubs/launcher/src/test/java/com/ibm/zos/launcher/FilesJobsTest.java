@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assume.assumeTrue;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -136,10 +134,7 @@ public class FilesJobsTest {
     }
 
     private static String request(String request) throws Exception {
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        PrintStream out = new PrintStream(bytes, true, "UTF-8");
-        assertEquals(bytes.toString("UTF-8"), 0, Launcher.ideRequest(context, request, out));
-        return bytes.toString("UTF-8");
+        return PagesTest.request(context, request);
     }
 
     private static File[] sorted(File dir) {

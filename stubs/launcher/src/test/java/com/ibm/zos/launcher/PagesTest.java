@@ -36,10 +36,16 @@ public class PagesTest {
         Launcher.stop();
     }
 
-    static String request(String request) throws Exception {
+    private static String request(String request) throws Exception {
+        return request(context, request);
+    }
+
+    /** Runs the IDE request, checks it answered 0 (else fails with its output) and answers its output. */
+    static String request(BundleContext context, String request) throws Exception {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        assertEquals(0, Launcher.ideRequest(context, request, new PrintStream(bytes, true)));
-        return bytes.toString();
+        int rc = Launcher.ideRequest(context, request, new PrintStream(bytes, true, "UTF-8"));
+        assertEquals(bytes.toString("UTF-8"), 0, rc);
+        return bytes.toString("UTF-8");
     }
 
     @Test
