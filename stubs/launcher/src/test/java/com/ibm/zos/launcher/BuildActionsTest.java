@@ -112,6 +112,10 @@ public class BuildActionsTest {
         assertEquals("[/u/dev/prog.asm]", args.get(args.size() - 1));
         assertEquals("return code = " + args.size(), out.get(out.size() - 2));
         assertEquals("return code = " + args.size(), out.get(out.size() - 1));
+        // Text fields saved empty fall back to the default output name and add no -I.
+        request("page:ussAssemble,Assemble_Text_Output_Filename=,Assemble_Text_Search_Path=,Assemble_Text_Other_Opt=");
+        assertEquals("[[-o], [/u/dev/prog.o], [--listfn=/u/dev/prog.lst], [-e], [/u/dev/prog.asm.evt], [/u/dev/prog.asm]]",
+                arguments(request("remoteassemble:/u/dev/prog.asm"), "as").toString());
     }
 
     /** zOSActionUtil runs its commands through SWT's display: that needs an X display (Xvfb). */

@@ -321,12 +321,12 @@ public class RemoteAssembleAction extends SystemBaseAction {
         String item = (String)pMgr.get (obj, "Assemble_Text_Output_Filename");
         // The default "&RX.o" becomes the source path without its extension plus ".o", for example
         // /u/a/prog.asm becomes /u/a/prog.o.
-        if (item == null) item = "&RX.o";
+        if (item == null || item.equals ("")) item = "&RX.o";
         if (item.startsWith ("&")) item = substitute (item, aRemote);
         properties += "-o \"" + item + "\"";
         // search paths, if any
         item = (String)pMgr.get (obj, "Assemble_Text_Search_Path");
-        if (item != null) {
+        if (item != null && !item.equals ("")) {
             int startPosition = 0;
             // Splits a colon-separated search path into one -I option per entry: "a:b" gives " -I
             // a -I b". Empty entries produce an empty -I.
