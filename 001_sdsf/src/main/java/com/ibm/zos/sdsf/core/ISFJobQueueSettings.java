@@ -194,6 +194,7 @@ public class ISFJobQueueSettings extends ISFSettings {
     private void buildJobQueueSettings() {
         buildNoQPosSetting();
         buildJobIdSetting();
+        buildRespLimitSetting();
     }
 
     /**
