@@ -377,8 +377,8 @@ public final class ISFRunner extends ISFBaseRunner {
         ISFRequestSettings requestSettings = getRequestSettings();
 
         StringBuilder command = new StringBuilder();
-        // System commands use the ISFSLASH host command, not ISFEXEC, but the settings below are
-        // still rendered for ISFEXEC.
+        // System commands use the ISFSLASH host command, not ISFEXEC, and the settings below are
+        // rendered for ISFSLASH as well.
         command.append(ISFConstants.HostCommand.ISFSLASH);
         command.append(" ");
         for (String c : commands) {
@@ -400,7 +400,7 @@ public final class ISFRunner extends ISFBaseRunner {
         command.append(" ");
         command.append("(");
         if (requestSettings != null) {
-            command.append(requestSettings.toInvocationString(ISFConstants.HostCommand.ISFEXEC));
+            command.append(requestSettings.toInvocationString(ISFConstants.HostCommand.ISFSLASH));
         }
         command.append(" ");
         // WAIT is always added as the last option, after any options from the settings.
