@@ -138,6 +138,14 @@ public class StatusPanelTest extends HostData {
     }
 
     @Test
+    public void aHundredthsColumnLeavesTheNextNumberWhole() throws Exception {
+        Files.writeString(data.resolve("panels/ST.txt"), "JOBID | CPU:NUM:HUNDREDTHS | DELTA:SNUM\nJOB00101 | 150 | -1\n");
+        ISFStatus job = list(new ISFStatusRunner(new ISFRequestSettings())).get(0);
+        assertTrue(job.getValue("cpu"), job.getValue("cpu").endsWith("50"));
+        assertEquals("-1", job.getValue("delta"));
+    }
+
+    @Test
     public void unknownPanelFailsWithAMessage() throws Exception {
         Files.delete(data.resolve("panels/ST.txt"));
         try {

@@ -570,10 +570,9 @@ public class ISFBaseImpl implements ISFBase {
                 // example, 12345 gives 123.45.
                 BigDecimal ddata = dval.setScale(2); // scale to 2 decimal places
                 ddata = ddata.divide(BigDecimal.valueOf(100)); // do the calculation
-                NumberFormat nf = getNumberFormat();
-                // These calls change the shared numberFormat_ instance, and the last setting
-                // persists into later columns. That includes asScaledString and the
-                // CDD_FORMAT_SNUM path.
+                NumberFormat nf = (NumberFormat) getNumberFormat().clone();
+                // These calls change a copy of the shared numberFormat_ instance, so the
+                // setting does not persist into later columns.
                 nf.setMinimumFractionDigits(2); // needs to be 2 decimal places
                 nf.setMaximumFractionDigits(2);
                 numvalue_ = nf.format(ddata);
@@ -582,7 +581,7 @@ public class ISFBaseImpl implements ISFBase {
                 final BigDecimal data = new BigDecimal(bval);
                 BigDecimal ddvalue = data.setScale(1); // scale to 1 decimal place
                 ddvalue = ddvalue.divide(BigDecimal.TEN); // do the calculation
-                NumberFormat df = getNumberFormat();
+                NumberFormat df = (NumberFormat) getNumberFormat().clone();
                 df.setMinimumFractionDigits(1); // needs to be 1 decimal place
                 df.setMaximumFractionDigits(1);
                 numvalue_ = df.format(ddvalue);
@@ -706,7 +705,7 @@ public class ISFBaseImpl implements ISFBase {
     private String asScaledString(BigDecimal ddvalue, ScaleType scale) {
         final StringBuilder rtn = new StringBuilder();
         // the division keeps the scale of the value, so it is truncated
-        final NumberFormat nf = getNumberFormat();
+        final NumberFormat nf = (NumberFormat) getNumberFormat().clone();
         nf.setGroupingUsed(false);
         nf.setMinimumFractionDigits(0);
         nf.setMaximumFractionDigits(3); // restrict to only 3 decimal places
