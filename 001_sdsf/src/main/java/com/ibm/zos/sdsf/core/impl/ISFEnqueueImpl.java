@@ -109,6 +109,8 @@ public class ISFEnqueueImpl extends ISFBaseImpl implements ISFEnqueue
     // Returns null when the reload fails or does not yield exactly one row; this object itself is
     // left unchanged.
     ISFEnqueue enq = c.get(getRunner());
+    if (enq instanceof ISFEnqueueImpl)
+      ((ISFEnqueueImpl) enq).setSDSFCommand(getSDSFCommand());
 
     if (trc.isLoggable(Level.FINER))
       trc.exiting(CNAME, "get");
