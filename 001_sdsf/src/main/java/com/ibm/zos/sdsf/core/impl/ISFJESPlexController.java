@@ -101,7 +101,7 @@ public class ISFJESPlexController extends ISFBaseController {
 
         ISFController controller = new ISFController();
         int rc = controller.invokeSDSF(sbuf.toString(), req, res);
-        if (rc == 0) {
+        if (rc <= 4) {
             ByteBuffer cddBuf = controller.getcddBuf();
             ByteBuffer rowBuf = controller.getRowBuf();
 
@@ -112,8 +112,7 @@ public class ISFJESPlexController extends ISFBaseController {
         } 
         controller.terminateSDSF();
 
-        // rc 1 to 4 returns objList_ without throwing. When rc is not 0, processDataDesc is
-        // skipped, so objList_ holds whatever an earlier call left in it, or null on first use.
+        // rc 1 to 4 returns objList_ without throwing, with the rows processed as for rc 0.
         if (rc > 4) {
         	ISFException ex = new ISFException( nls.getText("exc.sdsf_invocation_failed", rc) );
         	ex.setRequestResults(res);
