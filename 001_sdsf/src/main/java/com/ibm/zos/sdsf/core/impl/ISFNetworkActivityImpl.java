@@ -105,8 +105,8 @@ public class ISFNetworkActivityImpl extends ISFBaseImpl implements ISFNetworkAct
         if (trc.isLoggable(Level.FINER)) {
             trc.entering(CNAME, "displayConnection", longForm);            
         }                    	
-        // "DN" becomes "DNL" for the long form.
-        String isfVerb = (longForm) ? "DNL" : "DN"; 
+        // "DC" becomes "DCL" for the long form.
+        String isfVerb = (longForm) ? "DCL" : "DC"; 
         int rc = doAction(buildAction(isfVerb, objList)); 
         if (trc.isLoggable(Level.FINER)) {
                 trc.exiting(CNAME, "displayConnection", rc);            
