@@ -122,6 +122,7 @@ public class ISFResourceMonitorController extends ISFBaseController {
                 requestSettings.toInvocationString(ISFConstants.HostCommand.ISFEXEC))
                 .append(")");
         ISFController controller = new ISFController();
+        objList_ = new ArrayList<ISFResourceMonitor>();
         rc = controller.invokeSDSF(sb.toString(), requestSettings, results);
         if (rc == 0) {
             ByteBuffer cddBuf = controller.getcddBuf();
@@ -135,8 +136,8 @@ public class ISFResourceMonitorController extends ISFBaseController {
         // Terminated before the return code check, so the session is released even when the call
         // then throws.
         controller.terminateSDSF();
-        // Only return codes above 4 throw; a code from 1 to 4 returns objList_ as it stands, which
-        // has not been set by this call because rows are read only for code 0.
+        // Only return codes above 4 throw; a code from 1 to 4 returns an empty list, because rows
+        // are read only for code 0.
         if (rc > 4) {
             ISFException isfe = new ISFException(nls.getText(
                     "exc.sdsf_invocation_failed", rc));
