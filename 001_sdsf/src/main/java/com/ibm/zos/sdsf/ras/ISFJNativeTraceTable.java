@@ -264,7 +264,7 @@ public class ISFJNativeTraceTable {
 	  // toByteArray gives the shortest two's-complement form, so values up to 127 take one byte
 	  // and larger values take more.
 	  byte[] tb = localBig.toByteArray();
-	  if (tb.length == 0 || tb.length > 4 || tb[0] == '-') 
+	  if (tb.length == 0 || tb.length > 4 || tb[0] < 0) 
 	  {
 		    Object []substitutions = new Object[2];
 		    substitutions[0] = Integer.toString(value);
