@@ -116,6 +116,11 @@ public class BuildActionsTest {
         request("page:ussAssemble,Assemble_Text_Output_Filename=,Assemble_Text_Search_Path=,Assemble_Text_Other_Opt=");
         assertEquals("[[-o], [/u/dev/prog.o], [--listfn=/u/dev/prog.lst], [-e], [/u/dev/prog.asm.evt], [/u/dev/prog.asm]]",
                 arguments(request("remoteassemble:/u/dev/prog.asm"), "as").toString());
+        // A folder with a blank and a dot: the script still runs, and a file name without a dot
+        // keeps its whole name before .o and .lst.
+        write("u/my dev.v2/prog", " BR 14\n");
+        assertEquals("[[-o], [/u/my dev.v2/prog.o], [--listfn=/u/my dev.v2/prog.lst], [-e], [/u/my dev.v2/prog.evt], "
+                + "[/u/my dev.v2/prog]]", arguments(request("remoteassemble:/u/my dev.v2/prog"), "as").toString());
     }
 
     /** zOSActionUtil runs its commands through SWT's display: that needs an X display (Xvfb). */

@@ -259,7 +259,7 @@ public class RemoteAssembleAction extends SystemBaseAction {
         RemoteCmdSubSystem cmdSystem = ((SubSystem) remoteFileSubSystem).getCommandSubSystem();
  
         // Make the script file executable on the host system.
-        boolean ok = RemoteCommandHelpers.runUniversalCommand (shell, "chmod +x " + cmdScriptFileName, uncPath, cmdSystem);
+        boolean ok = RemoteCommandHelpers.runUniversalCommand (shell, "chmod +x " + singleQuote(cmdScriptFileName), uncPath, cmdSystem);
         if (!ok) {
             SystemBasePlugin.logError("Failed changing the permission of the remote script file.");
             return false;
@@ -267,7 +267,7 @@ public class RemoteAssembleAction extends SystemBaseAction {
         
         // Run the script file.
         ok = RemoteCommandHelpers.runUniversalCommand ( 
-                shell, cmdScriptFileName, uncPath, cmdSystem);
+                shell, singleQuote(cmdScriptFileName), uncPath, cmdSystem);
         if (!ok) {
             SystemBasePlugin.logError("Failed running the script file on the remote host.");
             return false;
@@ -371,8 +371,9 @@ public class RemoteAssembleAction extends SystemBaseAction {
             inputString = inputString.substring (3);
             String absolutionFileName = ((RemoteFileImpl)aRemote).getAbsolutePath();
             int lastIndex = absolutionFileName.lastIndexOf (".");
-            // Replaces from the last dot onward; a path with no dot makes lastIndex -1 and
-            // substring throws.
+            if (lastIndex <= absolutionFileName.lastIndexOf ("/")) lastIndex = absolutionFileName.length ();
+            // Replaces from the last dot of the file name onward; a file name with no dot keeps
+            // the whole path.
             inputString =absolutionFileName.substring (0, lastIndex) + inputString;
         }
         return inputString;

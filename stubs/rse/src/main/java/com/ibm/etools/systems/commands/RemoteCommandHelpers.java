@@ -22,8 +22,8 @@ public class RemoteCommandHelpers {
      * folder the system property zos.host.root names: the command runs in this machine's shell
      * (/bin/sh -c) in that folder's copy of path (root + path), with root/bin and that folder put
      * in front of PATH (so the host's programs can be scripts in root/bin). Each word of the
-     * command that begins with '/' and names a file or folder under the root is replaced by its
-     * root + word form. The command runs to its end; then the system registry gets the events of
+     * command that begins with '/', or is such a path in single quotes, and names a file or folder
+     * under the root is replaced by its root + word form (quoted as the word was). The command runs to its end; then the system registry gets the events of
      * the command (SystemResourceChangeEvent: its output, type 82, then finished, type 140).
      * Answers false, running nothing, if there is no root or no such folder under it.
      */
@@ -37,10 +37,12 @@ public class RemoteCommandHelpers {
             return false;
         }
         StringBuilder mapped = new StringBuilder();
-        Matcher words = Pattern.compile("(?<=^|\\s)/\\S*").matcher(cmd);
+        Matcher words = Pattern.compile("(?<=^|\\s)(?:'(/[^']*)'|/\\S*)").matcher(cmd);
         while (words.find()) {
-            File file = new File(root, words.group());
-            words.appendReplacement(mapped, Matcher.quoteReplacement(file.exists() ? file.getPath() : words.group()));
+            boolean quoted = words.group(1) != null;
+            File file = new File(root, quoted ? words.group(1) : words.group());
+            String local = quoted ? "'" + file.getPath() + "'" : file.getPath();
+            words.appendReplacement(mapped, Matcher.quoteReplacement(file.exists() ? local : words.group()));
         }
         words.appendTail(mapped);
         List<String> lines = new ArrayList<String>();
