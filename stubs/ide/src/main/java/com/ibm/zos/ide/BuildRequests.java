@@ -74,7 +74,6 @@ final class BuildRequests {
         OutputListener output = new OutputListener();
         SystemRegistry registry = SystemPlugin.getTheSystemRegistry();
         registry.addSystemResourceChangeListener(output);
-        output.listening = true;
         try {
             ThreadGroup group = new ThreadGroup("build action");
             Thread user = new Thread(group, () -> {
@@ -113,11 +112,10 @@ final class BuildRequests {
 
     /** Keeps the output lines of the remote commands that end while it listens. */
     private static class OutputListener implements ISystemResourceChangeListener {
-        volatile boolean listening = false;
         final List<String> lines = new ArrayList<String>();
 
         public synchronized void systemResourceChanged(ISystemResourceChangeEvent event) {
-            if (!listening || event.getType() != 82 || !(event.getParent() instanceof IRemoteCommand)) {
+            if (event.getType() != 82 || !(event.getParent() instanceof IRemoteCommand)) {
                 return;
             }
             for (Object line : ((IRemoteCommand) event.getParent()).listOutput()) {

@@ -49,7 +49,8 @@ public class zOSActionUtil implements ISystemResourceChangeListener {
             return false;
         }
         
-        // Run the script file.
+        // Run the script file. The listener is registered first so that an early completion event is seen.
+        SystemPlugin.getTheSystemRegistry().addSystemResourceChangeListener(this);
         Display.getDefault().syncExec(new Runnable() {
             public void run() {
                 ok = RemoteCommandHelpers.runUniversalCommand ( 
@@ -58,12 +59,10 @@ public class zOSActionUtil implements ISystemResourceChangeListener {
         });        
         if (!ok) {
             SystemBasePlugin.logError("Failed running the script file on the remote host.");
+            SystemPlugin.getTheSystemRegistry().removeSystemResourceChangeListener(this);
             return false;
         }        
         
-        // The listener is registered only after the script has started, so a completion event that
-        // fires before this line is missed and the wait below does not end.
-        SystemPlugin.getTheSystemRegistry().addSystemResourceChangeListener(this);
        // wait until the command has completed
         try {
         	// Polls every 5 seconds with no timeout, so the method returns only after completion

@@ -22,7 +22,6 @@ import org.eclipse.swt.widgets.Shell;
 public class SystemRegistry implements ISystemViewInputProvider {
     private List modelListeners = new ArrayList();
     private List resourceListeners = new ArrayList();
-    private List lastResourceEvents = new ArrayList();
     private Map subsystems = new LinkedHashMap();
     private Map factories = new HashMap();
 
@@ -30,34 +29,16 @@ public class SystemRegistry implements ISystemViewInputProvider {
         modelListeners.add(listener);
     }
 
-    /**
-     * Adds the listener and hands it the events about the object of the last resource event
-     * (after a remote command: its output and finished events), so that a listener added after
-     * its command ended still hears of its end.
-     */
-    public void addSystemResourceChangeListener(ISystemResourceChangeListener listener) {
-        Object[] last;
-        synchronized (this) {
-            resourceListeners.add(listener);
-            last = lastResourceEvents.toArray();
-        }
-        for (int i = 0; i < last.length; i++) {
-            listener.systemResourceChanged((ISystemResourceChangeEvent) last[i]);
-        }
+    public synchronized void addSystemResourceChangeListener(ISystemResourceChangeListener listener) {
+        resourceListeners.add(listener);
     }
 
     /**
-     * Tells the resource listeners about the event, and keeps it with the earlier events about the
-     * same object for the listeners added later.
+     * Tells the resource listeners about the event.
      */
     public void fireEvent(ISystemResourceChangeEvent event) {
         Object[] listeners;
         synchronized (this) {
-            if (!lastResourceEvents.isEmpty()
-                    && ((ISystemResourceChangeEvent) lastResourceEvents.get(0)).getParent() != event.getParent()) {
-                lastResourceEvents.clear();
-            }
-            lastResourceEvents.add(event);
             listeners = resourceListeners.toArray();
         }
         for (int i = 0; i < listeners.length; i++) {
