@@ -4,8 +4,6 @@ import com.ibm.etools.systems.model.SystemConnection;
 import com.ibm.etools.systems.subsystems.impl.SubSystemImpl;
 import com.ibm.zos.systems.core.subsystems.zOSFilesSubSystem;
 
-import java.io.File;
-
 import org.eclipse.core.runtime.IAdaptable;
 import org.eclipse.core.runtime.Platform;
 import org.eclipse.swt.widgets.Display;
@@ -230,12 +228,11 @@ public class zOSFile implements IAdaptable {
 
 		// A member of a PDS is qualified with the name of its parent.
 		if (PDSParent != null) {
-			// Members are joined with the local File.separator, so the separator depends on the
-			// client platform.
+			// Members are joined with the remote '/' separator, whatever the client platform.
 			fullyQualifiedName = new String(
 				new StringBuffer(
 					String.valueOf(getPDSParent().getFileName())).append(
-					File.separator).append(getFileName()).toString());
+					'/').append(getFileName()).toString());
 
 		} else {
 			fullyQualifiedName = new String(getFileName());
