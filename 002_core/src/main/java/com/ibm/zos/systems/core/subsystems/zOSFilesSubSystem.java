@@ -55,8 +55,8 @@ public class zOSFilesSubSystem extends DefaultSubSystemImpl implements
 		int index;
 		for (int i = 0; i < len; i++) {
 			index = string.charAt(i);
-			if (index < 0) {
-				index = index & 0xff;
+			if (index > 0xff) {
+				index = '?';
 			}
 			EBCDICString[i] = asciiToEbcdicTable[index];
 		}
@@ -105,7 +105,7 @@ public class zOSFilesSubSystem extends DefaultSubSystemImpl implements
 			local.write(bBuffer);
 			local.close();
 		} catch (Exception e) {
-
+			return Integer.valueOf("900").intValue();
 		}
 		return retCode;
 	}
@@ -542,6 +542,9 @@ public class zOSFilesSubSystem extends DefaultSubSystemImpl implements
 		} catch (Exception e) {
 			System.out.println(e.toString());
 		}
+		if (returnCode == null) {
+			return Integer.valueOf("900").intValue();
+		}
 		return Integer.valueOf(returnCode);
 	}
 
@@ -558,6 +561,7 @@ public class zOSFilesSubSystem extends DefaultSubSystemImpl implements
 		String returnCode = null;
 		Socket socket = null;
 		ServerSocket serverSocket = null;
+		Socket testSocket = null;
 		int portNum = getPort();
 
 		
@@ -572,7 +576,7 @@ public class zOSFilesSubSystem extends DefaultSubSystemImpl implements
 					.getOutputStream());
 			String line = null;
 			int fileSize = 0;
-			int limit4 = Integer.MAX_VALUE; 
+			int limit4 = 16777215;   //	max  16M
 			int limit3 =   65535;    //	max  64K
 			int limit2 =   255;      //	max 256
 
@@ -669,7 +673,7 @@ public class zOSFilesSubSystem extends DefaultSubSystemImpl implements
 			}
 
 			//	wait for the come back
-			Socket testSocket = serverSocket.accept();
+			testSocket = serverSocket.accept();
 
 			//	get ready to send out the size of the file
 
@@ -717,6 +721,17 @@ public class zOSFilesSubSystem extends DefaultSubSystemImpl implements
 			serverSocket.close();
 		} catch (Exception e) {
 			e.toString();
+			return Integer.valueOf("900").intValue();
+		} finally {
+			try {
+				if (testSocket != null) testSocket.close();
+			} catch (IOException e) {}
+			try {
+				if (serverSocket != null) serverSocket.close();
+			} catch (IOException e) {}
+			try {
+				if (socket != null) socket.close();
+			} catch (IOException e) {}
 		}
 
 		return Integer.valueOf(returnCode);
