@@ -312,12 +312,12 @@ public class zOSEditableRemoteFile
 				remoteFile = subsystem.getRemoteFileObject(parent, remoteFile.getName());
 			}
 			String remoteModifiedStamp = remoteFile.getLastModified();
-			file.getPersistentProperty(dirtyKey);
+			String dirtyValue = file.getPersistentProperty(dirtyKey);
 			
-			// Any difference in the stamp string triggers a new copy, so a remote change
-			// overwrites the local file even if it holds unsaved local edits; equal stamps leave
+			// Any difference in the stamp string triggers a new copy unless the local file is
+			// marked dirty, so unsaved local edits are kept; equal stamps leave
 			// the local copy untouched.
-			if (!storedModifiedStamp .equals(remoteModifiedStamp))
+			if (!storedModifiedStamp .equals(remoteModifiedStamp) && (dirtyValue == null || "no".equals(dirtyValue)))
 			{				
 										
 				subsystem.copy(remoteFile, localPath);
@@ -423,8 +423,8 @@ public class zOSEditableRemoteFile
 	/**
 	 * On the download path, only a writable open registers listeners, so only writable opens
 	 * trigger upload on local change. If the file is open in another perspective the user is asked
-	 * before a second editor is opened. Exceptions other than SystemMessageException are dropped
-	 * without any message.
+	 * before a second editor is opened. Exceptions other than SystemMessageException are logged
+	 * without a dialog.
 	 */
 	public void open(Shell shell, boolean readOnly) 
 	{
@@ -470,6 +470,7 @@ public class zOSEditableRemoteFile
 		} 
 		catch (Exception exc) 
 		{
+			SystemBasePlugin.logError("Error opening file", exc);
 			if (exc instanceof SystemMessageException)
 			{
 				SystemMessageDialog dialog = new SystemMessageDialog(shell, ((SystemMessageException)exc).getSystemMessage());
@@ -502,6 +503,7 @@ public class zOSEditableRemoteFile
 		}
 		catch (Exception exc) 
 		{
+			SystemBasePlugin.logError("Error opening file in system editor", exc);
 			if (exc instanceof SystemMessageException)
 			{
 				SystemMessageDialog dialog = new SystemMessageDialog(shell, ((SystemMessageException)exc).getSystemMessage());
