@@ -188,6 +188,7 @@ public class ISFResourceMonitorAlertController extends ISFBaseController {
 
         /* invoke SDSF */
         ISFController controller = new ISFController();
+        objList_ = new ArrayList<ISFResourceMonitorAlert>();
         int rc = controller.invokeSDSF(args, requestSettings, requestResults);
 
         /* if successful, process the results of the request */
@@ -246,8 +247,7 @@ public class ISFResourceMonitorAlertController extends ISFBaseController {
         	trc.exiting(CNAME, "getData", rc );
         } 
         
-        // When rc is 1 to 4, no rows were processed, so this may be null or hold a list left from
-        // an earlier call on this controller.
+        // When rc is 1 to 4, no rows were processed, so this is an empty list.
         return objList_;
         
     }
