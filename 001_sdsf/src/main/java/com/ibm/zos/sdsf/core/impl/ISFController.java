@@ -11,6 +11,7 @@ import com.ibm.zos.sdsf.core.ISFRequestResults;
 import com.ibm.zos.sdsf.core.ISFSettings;
 import com.ibm.zos.sdsf.nls.ISFJNLS;
 import com.ibm.zos.sdsf.ras.ISFJNativeTraceTable;
+import com.ibm.zos.sdsf.util.ISFConstants;
 import com.ibm.zos.sdsf.util.ISFUtil;
 import com.ibm.zos.sdsf.util.annotations.Copyright;
 import com.ibm.zos.sdsf.util.annotations.Version;
@@ -64,12 +65,12 @@ public class ISFController {
      * the special undocumented crdMemToken - this is a memory token (address) allocated by init
      * that must be passed on term to free associated memory.
      */
-    private final byte[] memToken_ = new byte[16];
+    private final byte[] memToken_ = new byte[ISFConstants.MEMTOKEN_SIZE];
 
     /**
      * the CRD bytes filled in by the native call
      */
-    private final byte[] crdBytes_ = new byte[136];
+    private final byte[] crdBytes_ = new byte[ISFConstants.CRD_SIZE];
 
     /**
      * The CDD buffer - accessible without having to call native method every time.
@@ -221,19 +222,21 @@ public class ISFController {
         }
 
         results.setReturnCode(returnCode);
-        results.setReasonCode(ByteUtil.bytesAsInt(crdBytes_, 20, 4));
-        int[] diagWords = new int[4];
+        results.setReasonCode(ByteUtil.bytesAsInt(crdBytes_, ISFConstants.CRD_RSNCODE_OFFSET,
+                ISFConstants.CRD_RSNCODE_LENGTH));
+        int[] diagWords = new int[ISFConstants.CRD_DIAG_ARRAY_DIM];
         // The four diag words sit at offsets 24, 28, 32 and 36, right after the reason code at 20.
-        int offset = 24;    // Just after reasonCode addr
+        int offset = ISFConstants.CRD_DIAG_ARRAY_OFFSET;    // Just after reasonCode addr
         for (int idx = 0; idx < diagWords.length; idx++) {
-            diagWords[idx] = ByteUtil.bytesAsInt(crdBytes_, offset, 4);
-            offset += 4;    // move to the next diagWord
+            diagWords[idx] = ByteUtil.bytesAsInt(crdBytes_, offset, ISFConstants.CRD_DIAG_LENGTH);
+            offset += ISFConstants.CRD_DIAG_LENGTH;    // move to the next diagWord
         }
         results.setDiagWords(diagWords);
 
         // A nonzero word at 44 means data is present. The descriptor and row buffers are fetched
         // together, and after each native call the trace table is unloaded when tracing is on.
-        if ((ByteUtil.bytesAsInt(crdBytes_, 44, 4) != 0)) {
+        if ((ByteUtil.bytesAsInt(crdBytes_, ISFConstants.CRD_DATADESCPTR_OFFSET,
+                ISFConstants.CRD_DATADESCPTR_LENGTH) != 0)) {
             cddBuf_ = getDataDescriptorN(crdBytes_, traceTableBytes_);
             if (trc.isLoggable(Level.FINER)) {
                 if (traceTableBytes_ != null) {
@@ -248,12 +251,14 @@ public class ISFController {
             }
         }
 
-        if ((ByteUtil.bytesAsInt(crdBytes_, 68, 4) != 0)) {
+        if ((ByteUtil.bytesAsInt(crdBytes_, ISFConstants.CRD_ALLOCDESCPTR_OFFSET,
+                ISFConstants.CRD_ALLOCDESCPTR_LENGTH) != 0)) {
             processAllocDesc(results);
         }
 
         // Is the crdCBDAddr nonZero
-        if ((ByteUtil.bytesAsInt(crdBytes_, 76, 4) != 0)) {
+        if ((ByteUtil.bytesAsInt(crdBytes_, ISFConstants.CRD_BROWSEDESCPTR_OFFSET,
+                ISFConstants.CRD_BROWSEDESCPTR_LENGTH) != 0)) {
             processBrowseDesc(results);
             processWTORResponses(results);
         }
@@ -293,7 +298,7 @@ public class ISFController {
 
         // An all-zero token means no native memory is held, so termination is skipped and rc stays
         // 0.
-        byte[] zeroToken = new byte[16];
+        byte[] zeroToken = new byte[ISFConstants.MEMTOKEN_SIZE];
         Arrays.fill(zeroToken, (byte) 0);
 
         if ((memToken_ != null) && (!Arrays.equals(memToken_, zeroToken))) {
@@ -316,7 +321,8 @@ public class ISFController {
 
     private void processSDSFMessages(final ISFRequestResults results) {
 
-        if ((ByteUtil.bytesAsInt(crdBytes_, 52, 4) != 0)) {
+        if ((ByteUtil.bytesAsInt(crdBytes_, ISFConstants.CRD_MSGPTR_OFFSET,
+                ISFConstants.CRD_MSGPTR_LENGTH) != 0)) {
             ByteBuffer[] tempBuf = getSDSFMessagesN(crdBytes_, traceTableBytes_);
             if (trc.isLoggable(Level.FINER)) {
                 if (traceTableBytes_ != null) {
@@ -333,7 +339,8 @@ public class ISFController {
     private void processSystemResponses(final ISFRequestResults results) {
 
         // Is the message nonZero
-        if ((ByteUtil.bytesAsInt(crdBytes_, 60, 4) != 0)) {
+        if ((ByteUtil.bytesAsInt(crdBytes_, ISFConstants.CRD_SMSGPTR_OFFSET,
+                ISFConstants.CRD_SMSGPTR_LENGTH) != 0)) {
             ByteBuffer[] tempBuf = getSystemResponsesN(crdBytes_, traceTableBytes_);
             if (trc.isLoggable(Level.FINER)) {
                 if (traceTableBytes_ != null) {
@@ -348,7 +355,8 @@ public class ISFController {
     private void processOperlogResponses(final ISFRequestResults results) {
 
         // Is the message nonZero
-        if ((ByteUtil.bytesAsInt(crdBytes_, 60, 4) != 0)) {
+        if ((ByteUtil.bytesAsInt(crdBytes_, ISFConstants.CRD_SMSGPTR_OFFSET,
+                ISFConstants.CRD_SMSGPTR_LENGTH) != 0)) {
             ByteBuffer[] tempBuf = getSystemResponsesN(crdBytes_, traceTableBytes_);
             if (trc.isLoggable(Level.FINER)) {
                 if (traceTableBytes_ != null) {
@@ -367,7 +375,8 @@ public class ISFController {
     private void processWTORResponses(final ISFRequestResults results) {
 
         // Is the message nonZero
-        if ((ByteUtil.bytesAsInt(crdBytes_, 84, 4) != 0)) {
+        if ((ByteUtil.bytesAsInt(crdBytes_, ISFConstants.CRD_WMSGPTR_OFFSET,
+                ISFConstants.CRD_WMSGPTR_LENGTH) != 0)) {
             ByteBuffer[] tempBuf = getWTORResponsesN(crdBytes_, traceTableBytes_);
             if (trc.isLoggable(Level.FINER)) {
                 if (traceTableBytes_ != null) {
