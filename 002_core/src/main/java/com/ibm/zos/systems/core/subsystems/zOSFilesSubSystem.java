@@ -369,7 +369,7 @@ public class zOSFilesSubSystem extends DefaultSubSystemImpl implements
 		int portNum = getPort();
 		int ffsFileSize = 0;
 		String returnCode = null;
-		Socket testSocket = null;
+		Socket dataSocket = null;
 		byte[] bytebuffer = null;
 
 		//	first header and sent to ffsd - then send content.
@@ -420,11 +420,11 @@ public class zOSFilesSubSystem extends DefaultSubSystemImpl implements
 				}
 
 			}
-			//	ok now we can make the testsocket
-			testSocket = serverSocket.accept();
+			//	ok now we can make the data socket
+			dataSocket = serverSocket.accept();
 			
 			//	byte stream from ffsd 
-			DataInputStream dataIn = new DataInputStream(new BufferedInputStream(testSocket.getInputStream()));
+			DataInputStream dataIn = new DataInputStream(new BufferedInputStream(dataSocket.getInputStream()));
 
 			bytebuffer = readBytes(dataIn, ffsFileSize);
 			//	convert
@@ -439,7 +439,7 @@ public class zOSFilesSubSystem extends DefaultSubSystemImpl implements
 				lBuffer.add(new Byte((byte) ebcdictounicode[index]));
 			}
 			socket.close();
-			testSocket.close();
+			dataSocket.close();
 			serverSocket.close();
 		} catch (Exception e) {
 			return Integer.valueOf("900").intValue();
@@ -561,7 +561,7 @@ public class zOSFilesSubSystem extends DefaultSubSystemImpl implements
 		String returnCode = null;
 		Socket socket = null;
 		ServerSocket serverSocket = null;
-		Socket testSocket = null;
+		Socket dataSocket = null;
 		int portNum = getPort();
 
 		
@@ -673,12 +673,12 @@ public class zOSFilesSubSystem extends DefaultSubSystemImpl implements
 			}
 
 			//	wait for the come back
-			testSocket = serverSocket.accept();
+			dataSocket = serverSocket.accept();
 
 			//	get ready to send out the size of the file
 
 			//	and send out the file
-			PrintStream headerStream = new PrintStream(testSocket
+			PrintStream headerStream = new PrintStream(dataSocket
 					.getOutputStream());
 
 			FileInputStream dataStream = null;
@@ -699,7 +699,7 @@ public class zOSFilesSubSystem extends DefaultSubSystemImpl implements
 			byte[] header = headerBytes;
 			headerStream.write(header, 0, 12);
 			
-			DataOutputStream dataOut = new DataOutputStream(testSocket
+			DataOutputStream dataOut = new DataOutputStream(dataSocket
 					.getOutputStream());
 
 			//	loop around and reformat data records for lrecl and send.
@@ -713,18 +713,18 @@ public class zOSFilesSubSystem extends DefaultSubSystemImpl implements
 
 			dataStream.close();
 			//	read the reply after the put
-			BufferedInputStream replyIn = new BufferedInputStream(testSocket
+			BufferedInputStream replyIn = new BufferedInputStream(dataSocket
 					.getInputStream());
 			String replyString = new String(readOneLine(replyIn));
 			
-			testSocket.close();
+			dataSocket.close();
 			serverSocket.close();
 		} catch (Exception e) {
 			e.toString();
 			return Integer.valueOf("900").intValue();
 		} finally {
 			try {
-				if (testSocket != null) testSocket.close();
+				if (dataSocket != null) dataSocket.close();
 			} catch (IOException e) {}
 			try {
 				if (serverSocket != null) serverSocket.close();
