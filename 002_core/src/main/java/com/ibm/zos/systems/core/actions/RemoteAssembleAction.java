@@ -369,12 +369,12 @@ public class RemoteAssembleAction extends SystemBaseAction {
         // unchanged.
         if (inputString.startsWith ("&RX")) {
             inputString = inputString.substring (3);
-            String absolutionFileName = ((RemoteFileImpl)aRemote).getAbsolutePath();
-            int lastIndex = absolutionFileName.lastIndexOf (".");
-            if (lastIndex <= absolutionFileName.lastIndexOf ("/")) lastIndex = absolutionFileName.length ();
+            String absoluteFileName = ((RemoteFileImpl)aRemote).getAbsolutePath();
+            int lastIndex = absoluteFileName.lastIndexOf (".");
+            if (lastIndex <= absoluteFileName.lastIndexOf ("/")) lastIndex = absoluteFileName.length ();
             // Replaces from the last dot of the file name onward; a file name with no dot keeps
             // the whole path.
-            inputString =absolutionFileName.substring (0, lastIndex) + inputString;
+            inputString =absoluteFileName.substring (0, lastIndex) + inputString;
         }
         return inputString;
     }
