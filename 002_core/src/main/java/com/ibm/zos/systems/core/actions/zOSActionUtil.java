@@ -49,7 +49,8 @@ public class zOSActionUtil implements ISystemResourceChangeListener {
             return false;
         }
         
-        // Run the script file. The listener is registered first so that an early completion event is seen.
+        // Run the script file. The listener is registered first so that an early completion event
+        // is seen.
         SystemPlugin.getTheSystemRegistry().addSystemResourceChangeListener(this);
         Display.getDefault().syncExec(new Runnable() {
             public void run() {

@@ -23,8 +23,9 @@ public class RemoteCommandHelpers {
      * (/bin/sh -c) in that folder's copy of path (root + path), with root/bin and that folder put
      * in front of PATH (so the host's programs can be scripts in root/bin). Each word of the
      * command that begins with '/', or is such a path in single quotes, and names a file or folder
-     * under the root is replaced by its root + word form (quoted as the word was). The command runs to its end; then the system registry gets the events of
-     * the command (SystemResourceChangeEvent: its output, type 82, then finished, type 140).
+     * under the root is replaced by its root + word form (quoted as the word was). The command
+     * runs to its end; then the system registry gets the events of the command
+     * (SystemResourceChangeEvent: its output, type 82, then finished, type 140).
      * Answers false, running nothing, if there is no root or no such folder under it.
      */
     public static boolean runUniversalCommand(Shell shell, String cmd, String path, RemoteCmdSubSystem cmdSubSystem) {
