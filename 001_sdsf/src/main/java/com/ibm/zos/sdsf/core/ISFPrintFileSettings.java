@@ -59,6 +59,14 @@ public class ISFPrintFileSettings extends ISFPrintSettings
 
 	public final void removeISFPrtDDName() { settingsMap_.remove(SettingsKey.ISFPRTDDNAME); }
 
+	// -------------------------------------------------------------------------
+	/**
+	 * Resets the settings
+	 */
+	// -------------------------------------------------------------------------
+	@Override
+	public final void reset() { settingsMap_.clear(); }
+
 	// =========================================================================
     // -
     // = Public method(s)

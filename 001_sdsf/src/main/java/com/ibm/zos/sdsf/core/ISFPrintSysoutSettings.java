@@ -142,6 +142,14 @@ public class ISFPrintSysoutSettings extends ISFPrintSettings
 
 	public final void removeISFPrtUCS() { settingsMap_.remove(SettingsKey.ISFPRTUCS); }
 
+	// -------------------------------------------------------------------------
+	/**
+	 * Resets the settings
+	 */
+	// -------------------------------------------------------------------------
+	@Override
+	public final void reset() { settingsMap_.clear(); }
+
 	// =========================================================================
     // -
     // = Public method(s)

@@ -14,7 +14,9 @@ import org.junit.Test;
 import com.ibm.zos.sdsf.core.ISFException;
 import com.ibm.zos.sdsf.core.ISFJobDDName;
 import com.ibm.zos.sdsf.core.ISFJobDataSet;
+import com.ibm.zos.sdsf.core.ISFJobDevice;
 import com.ibm.zos.sdsf.core.ISFPrintDatasetSettings;
+import com.ibm.zos.sdsf.core.ISFPrintFileSettings;
 import com.ibm.zos.sdsf.core.ISFRequestResults;
 import com.ibm.zos.sdsf.core.ISFRequestSettings;
 import com.ibm.zos.sdsf.core.ISFStatus;
@@ -69,6 +71,10 @@ public class StatusPanelTest extends HostData {
         assertEquals(3, dds.size());
         assertEquals("STEPLIB", dds.get(0).getDDName());
         assertEquals(4, list(new ISFStatusRunner()).get(0).getJobDataSets().size());
+        ISFJobDevice device = list(new ISFStatusRunner()).get(0).getJobDevice().get(0);
+        assertEquals(0, device.displayRoute(true));
+        List<String> m = device.getRunner().getRequestResults().getMessageList();
+        assertTrue(m.toString(), m.contains("ISF909I JD JOB00101: action DRL done."));
     }
 
     @Test
@@ -113,6 +119,12 @@ public class StatusPanelTest extends HostData {
         ps.addISFPrtDSName("USER1.PRINT");
         assertEquals(0, job.printDataset(ps));
         assertEquals(15, Files.readAllLines(data.resolve("print/USER1.PRINT")).size());
+        // settings cleared by reset are not sent with the next print
+        ISFPrintFileSettings fs = new ISFPrintFileSettings();
+        fs.addISFPrtDDName("OLDDD");
+        fs.reset();
+        assertEquals(0, job.printFile(fs));
+        assertTrue(Files.exists(data.resolve("print/DD.SYSPRINT")));
     }
 
     @Test

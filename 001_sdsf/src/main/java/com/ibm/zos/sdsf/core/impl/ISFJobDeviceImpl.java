@@ -197,7 +197,7 @@ public class ISFJobDeviceImpl extends ISFBaseImpl implements ISFJobDevice
                   Boolean.toString(desiredRoute) });
 
       String command;
-      // Both flags true gives "DRDL", limited alone gives "DRD", desiredRoute alone gives "DRL",
+      // Both flags true gives "DRDL", limited alone gives "DRL", desiredRoute alone gives "DRD",
       // and neither gives "DR". The combined case must be tested first or it would fall into one
       // of the single-flag branches.
       if ((limited) && (desiredRoute))
@@ -206,11 +206,11 @@ public class ISFJobDeviceImpl extends ISFBaseImpl implements ISFJobDevice
       }
       else if (limited)
       {
-         command = "DRD"; //$NON-NLS-1$
+         command = "DRL"; //$NON-NLS-1$
       }
       else if (desiredRoute)
       {
-         command = "DRL"; //$NON-NLS-1$
+         command = "DRD"; //$NON-NLS-1$
       }
       else
       {
