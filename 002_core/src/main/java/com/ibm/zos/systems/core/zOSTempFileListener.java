@@ -2,8 +2,12 @@ package com.ibm.zos.systems.core;
 
 import com.ibm.etools.systems.core.SystemPlugin;
 import com.ibm.etools.systems.core.SystemTempFileListener;
+import com.ibm.etools.systems.core.ui.messages.SystemMessage;
+import com.ibm.etools.systems.core.ui.messages.SystemMessageDialog;
 import com.ibm.etools.systems.core.ui.view.ISystemViewInputProvider;
+import com.ibm.etools.systems.model.SystemMessageException;
 import com.ibm.etools.systems.subsystems.SubSystem;
+import com.ibm.tpf.util.AbstractTPFPlugin;
 import com.ibm.zos.systems.core.model.zOSFile;
 import com.ibm.zos.systems.core.subsystems.zOSFilesSubSystem;
 
@@ -12,6 +16,7 @@ import java.util.ArrayList;
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.core.runtime.QualifiedName;
+import org.eclipse.swt.widgets.Shell;
 
 /**
  * Listener for changes to temporary files of edited zOS files.
@@ -121,7 +126,7 @@ public class zOSTempFileListener extends SystemTempFileListener {
 	protected void doResourceSynchronization(SubSystem subsystem, IFile tempFile, String resourceId) {
 		
 		if (subsystem instanceof zOSFilesSubSystem) {
-			((ISystemViewInputProvider)SystemPlugin.getTheSystemRegistry()).getShell();
+			Shell shell = ((ISystemViewInputProvider)SystemPlugin.getTheSystemRegistry()).getShell();
 			zOSFilesSubSystem fs = (zOSFilesSubSystem)subsystem;
 			int retCode;
 
@@ -146,7 +151,8 @@ public class zOSTempFileListener extends SystemTempFileListener {
 				        // upload the file and update the persistence properties.
 							retCode = fs.copyLocalToRemote(tempFile, remoteFile);
 							// Only a return code of 204 updates the stored stamp and clears the
-							// dirty flag. Any other code leaves the file marked dirty.
+							// dirty flag. Any other code leaves the file marked dirty and is
+							// reported below.
 							if (retCode == 204) {
 							    // Re-fetching the remote file picks up the stamp the upload
 							    // produced.
@@ -155,6 +161,7 @@ public class zOSTempFileListener extends SystemTempFileListener {
 								tempFile.setPersistentProperty(strQNameModifiedStamp, "" + remoteFile.getLastModified());
 								tempFile.setPersistentProperty(strQNameDirtyRsrc,"no" );
 							}
+							else throw new SystemMessageException(((AbstractTPFPlugin)zOSPlugin.getDefault()).getPluginMessage(IzOSMessages.MSG_PREFIX + String.format("%04d", retCode)));
 					}
 					else {//host changes since user work downloaded; upload anyway
 				             retCode = fs.copyLocalToRemote(tempFile, remoteFile);
@@ -164,12 +171,17 @@ public class zOSTempFileListener extends SystemTempFileListener {
 									tempFile.setPersistentProperty(strQNameModifiedStamp, "" + remoteFile.getLastModified());
 									tempFile.setPersistentProperty(strQNameDirtyRsrc,"no" );
 				                }
+				             else throw new SystemMessageException(((AbstractTPFPlugin)zOSPlugin.getDefault()).getPluginMessage(IzOSMessages.MSG_PREFIX + String.format("%04d", retCode)));
 					}
 					
 				}
 			} catch(Exception e) {
-				// Failures are only printed, and the temporary file's properties stay unchanged.
+				// The temporary file's properties stay unchanged, and the user is told that the host
+				// did not get the edits: by the message of the host's return code, else as unexpected.
 				e.printStackTrace();
+				SystemMessage message = e instanceof SystemMessageException ? ((SystemMessageException)e).getSystemMessage() : null;
+				if (message == null) message = ((AbstractTPFPlugin)zOSPlugin.getDefault()).getPluginMessage(IzOSMessages.MSG_UNEXPECTED_EXCEPTION);
+				new SystemMessageDialog(shell, message).open();
 			}
 				
 		}

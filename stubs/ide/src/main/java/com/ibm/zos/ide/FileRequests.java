@@ -22,7 +22,8 @@
 //                           remote-edit project of the workspace
 //   save:<name>=<text>      open: with the systems editor, replaces the text of the editor's
 //   save:<name>=@<file>     document and saves through the editor; the plug-in's temp-file
-//                           listener uploads it; prints the host copy read back
+//                           listener uploads it (a message it shows is printed and closed with
+//                           OK); prints the host copy read back
 // open, edit and save need the workbench's window (the launcher runs them in its workbench).
 // Settings (system properties): zos.host.name (the connection's host name, default localhost),
 // zos.ffs.port (the port of the host's file server; the launcher's startHost() sets it).
@@ -57,9 +58,15 @@ import org.eclipse.jface.action.ActionContributionItem;
 import org.eclipse.jface.action.GroupMarker;
 import org.eclipse.jface.action.IContributionItem;
 import org.eclipse.jface.action.MenuManager;
+import org.eclipse.jface.dialogs.IDialogConstants;
+import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.resource.ImageDescriptor;
 import org.eclipse.jface.text.IDocument;
 import org.eclipse.jface.viewers.StructuredSelection;
+import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Control;
+import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.ui.IEditorPart;
 import org.eclipse.ui.IFileEditorInput;
@@ -248,9 +255,24 @@ public final class FileRequests {
             text += "\n";
         }
         // the user's typing and save: the editor writes the local copy, the workspace tells its
-        // listeners, among them the plug-in's zOSTempFileListener, which uploads it
+        // listeners, among them the plug-in's zOSTempFileListener, which uploads it; a message it
+        // shows (the host did not get the edits) is read out and closed with OK
+        final Display display = Display.getCurrent();
+        Runnable answer = new Runnable() {
+            public void run() {
+                for (Shell shell : display.getShells()) {
+                    if (shell.isVisible() && shell.getData() instanceof MessageDialog) {
+                        out.println("message " + shell.getText() + ": " + labels(shell, new StringBuilder()).toString().trim());
+                        PageRequests.press(shell, IDialogConstants.OK_LABEL);
+                    }
+                }
+                display.timerExec(200, this);
+            }
+        };
+        display.timerExec(200, answer);
         document(editor).set(text);
         editor.doSave(new NullProgressMonitor());
+        display.timerExec(-1, answer);
         zOSFile file = find(files, name);
         File back = File.createTempFile("host", ".txt");
         files.copy(file, back.getPath());
@@ -328,6 +350,18 @@ public final class FileRequests {
                 : "opened an editor") + ", local copy " + (local.getModificationStamp() == stamp ? "unchanged" : "downloaded")
                 + (local.isReadOnly() ? " (read-only)" : ""));
         return editor;
+    }
+
+    /** The texts of the labels in the composite, each after a blank. */
+    private static StringBuilder labels(Composite parent, StringBuilder texts) {
+        for (Control c : parent.getChildren()) {
+            if (c instanceof Label) {
+                texts.append(' ').append(((Label) c).getText());
+            } else if (c instanceof Composite) {
+                labels((Composite) c, texts);
+            }
+        }
+        return texts;
     }
 
     private static IDocument document(ITextEditor editor) {
