@@ -161,7 +161,6 @@ public class zOSTempFileListener extends SystemTempFileListener {
 								tempFile.setPersistentProperty(strQNameModifiedStamp, "" + remoteFile.getLastModified());
 								tempFile.setPersistentProperty(strQNameDirtyRsrc,"no" );
 							}
-							else throw new SystemMessageException(((AbstractTPFPlugin)zOSPlugin.getDefault()).getPluginMessage(IzOSMessages.MSG_PREFIX + String.format("%04d", retCode)));
 					}
 					else {//host changes since user work downloaded; upload anyway
 				             retCode = fs.copyLocalToRemote(tempFile, remoteFile);
@@ -171,8 +170,8 @@ public class zOSTempFileListener extends SystemTempFileListener {
 									tempFile.setPersistentProperty(strQNameModifiedStamp, "" + remoteFile.getLastModified());
 									tempFile.setPersistentProperty(strQNameDirtyRsrc,"no" );
 				                }
-				             else throw new SystemMessageException(((AbstractTPFPlugin)zOSPlugin.getDefault()).getPluginMessage(IzOSMessages.MSG_PREFIX + String.format("%04d", retCode)));
 					}
+					if (retCode != 204) throw new SystemMessageException(((AbstractTPFPlugin)zOSPlugin.getDefault()).getPluginMessage(IzOSMessages.MSG_PREFIX + String.format("%04d", retCode)));
 					
 				}
 			} catch(Exception e) {
